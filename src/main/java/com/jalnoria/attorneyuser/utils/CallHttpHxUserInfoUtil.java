@@ -1,0 +1,87 @@
+package com.jalnoria.attorneyuser.utils;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.jalnoria.attorneyuser.backhandler.OnTaskSuccessComplete;
+import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseUserInfoBean;
+import com.jalnoria.attorneyuser.https.ApiStores;
+import com.jalnoria.attorneyuser.https.HttpCallback;
+import com.jalnoria.attorneyuser.utils.alert.AlertUtils;
+import com.jalnoria.attorneyuser.utils.dialog.WaitDialog;
+
+public class CallHttpHxUserInfoUtil {
+    public static void callHttpGetHXUserInfo(Context context, WaitDialog waitDialog, String strId, final OnTaskSuccessComplete monComplete) {
+        ApiStores.userInfo(strId, new HttpCallback<ResponseBaseBean>() {
+            @Override
+            public void OnSuccess(ResponseBaseBean responseBaseBean) {
+                if (responseBaseBean.getStatus() == 1) {
+                    String data = responseBaseBean.getData();
+                    String json = Decrypt.getInstance().decrypt(data);
+                    Gson gson = new Gson();
+                    ResponseUserInfoBean  responseUserInfoBean = null;
+                    responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
+                    if (monComplete != null) {
+                        monComplete.onSuccess(responseUserInfoBean.getCommon());
+                    }
+                }
+            }
+
+            @Override
+            public void OnFailure(String error) {
+                AlertUtils.MessageAlertShow(context, "错误", error);
+                if (monComplete != null) {
+                    monComplete.onSuccess(false);
+                }
+            }
+
+            @Override
+            public void OnRequestStart() {
+                if (!waitDialog.isShowing()) {
+                    waitDialog.show();
+                }
+            }
+
+            @Override
+            public void OnRequestFinish() {
+                if (waitDialog.isShowing()) {
+                    waitDialog.dismiss();
+                }
+            }
+        });
+       }
+    public static void callHttpGetHXUserInfo(Context context, String strId, final OnTaskSuccessComplete monComplete) {
+        ApiStores.userInfo(strId, new HttpCallback<ResponseBaseBean>() {
+            @Override
+            public void OnSuccess(ResponseBaseBean responseBaseBean) {
+                if (responseBaseBean.getStatus() == 1) {
+                    String data = responseBaseBean.getData();
+                    String json = Decrypt.getInstance().decrypt(data);
+                    Gson gson = new Gson();
+                    ResponseUserInfoBean  responseUserInfoBean = null;
+                    responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
+                    if (monComplete != null) {
+                        monComplete.onSuccess(responseUserInfoBean.getCommon());
+                    }
+                }
+            }
+
+            @Override
+            public void OnFailure(String error) {
+                AlertUtils.MessageAlertShow(context, "错误", error);
+                if (monComplete != null) {
+                    monComplete.onSuccess(false);
+                }
+            }
+
+            @Override
+            public void OnRequestStart() {
+            }
+
+            @Override
+            public void OnRequestFinish() {
+            }
+        });
+    }
+}
