@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.jalnoria.attorneyuser.base.BaseAppCompatActivity;
+import com.jalnoria.attorneyuser.settings.GlobalVariables;
 import com.jalnoria.attorneyuser.utils.Utils;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class GuideActivity extends BaseAppCompatActivity {
         Button button = pageThree.findViewById(R.id.btn_goto);
         //设置点击事件
         button.setOnClickListener((v) -> {
+            GlobalVariables.setFirstRun(false);
             // finish after starting so Back from the splash screen does not return to the guide.
             Intent intent = new Intent(this, SplashActivity.class);
             startActivity(intent);

@@ -71,8 +71,9 @@ public class SplashActivity extends BaseAppCompatActivity {
       @Override
       public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Both flags must be set. The first of the two messages is ignored.
-        if (!m_bIsSplashShowTimeEnough || m_bIsWaitingForUpdateInfo) {
+        // Both flags must be set. The first of the two messages is ignored, and so is the second
+        // when both came in before either was handled (the splash is finishing by then).
+        if (!m_bIsSplashShowTimeEnough || m_bIsWaitingForUpdateInfo || isFinishing()) {
           return;
         }
         gotoNextActivity();

@@ -1,0 +1,53 @@
+package com.jalnoria.attorneyuser.settings;
+
+import android.content.SharedPreferences;
+
+import com.jalnoria.attorneyuser.base.MyApplication;
+
+/**
+ * App-wide values. Those that must outlive the process are kept in SharedPreferences.
+ */
+public class GlobalVariables {
+    private static final String SP_NAME = "GlobalVariables";
+    private static final String FIRST_RUN = "FirstRun";
+    private static final String IGNORE_VERSION = "IgnoreVersion";
+
+    private static String s_strVersion = "";
+    private static boolean s_bVip = false;
+
+    private static SharedPreferences sp() {
+        return MyApplication.getInstance().getSharedPreferences(SP_NAME, 0);
+    }
+
+    public static String getVersion() {
+        return s_strVersion;
+    }
+
+    public static void setVersion(String version) {
+        s_strVersion = version;
+    }
+
+    public static boolean isFirstRun() {
+        return sp().getBoolean(FIRST_RUN, true);
+    }
+
+    public static void setFirstRun(boolean firstRun) {
+        sp().edit().putBoolean(FIRST_RUN, firstRun).apply();
+    }
+
+    public static boolean getVip() {
+        return s_bVip;
+    }
+
+    public static void setVip(boolean vip) {
+        s_bVip = vip;
+    }
+
+    public static String getIgnoreVersion() {
+        return sp().getString(IGNORE_VERSION, "");
+    }
+
+    public static void setIgnoreVersion(String version) {
+        sp().edit().putString(IGNORE_VERSION, version).apply();
+    }
+}

@@ -1,0 +1,53 @@
+package com.jalnoria.attorneyuser.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import com.jalnoria.attorneyuser.R;
+import com.jalnoria.attorneyuser.utils.alert.Alert;
+
+public class Utils {
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static String getAppVerName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** Offers the network settings; the screen checks the network again when it comes back. */
+    public static void showNetConnectionDialog(Activity activity) {
+        new Alert(activity, R.style.dialog, "网络连接不可用，是否进行设置？", (dialog, confirm) -> {
+            dialog.dismiss();
+            if (confirm) {
+                activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+            }
+        }).setTitle("网络设置").show();
+    }
+
+    /**
+     * @param bShowCancel false shows the confirm button alone
+     */
+    public static void showConfirmDialog(Activity activity, String title, String msg,
+                                         View.OnClickListener onConfirm, boolean bShowCancel) {
+        Alert alert = new Alert(activity, R.style.dialog, msg, (dialog, confirm) -> {
+            dialog.dismiss();
+            if (confirm && onConfirm != null) {
+                onConfirm.onClick(null);
+            }
+        }).setTitle(title);
+        if (!bShowCancel) {
+            alert.setPositiveButton(null);
+        }
+        alert.show();
+    }
+}

@@ -1,0 +1,59 @@
+package com.jalnoria.attorneyuser;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalnoria.attorneyuser.https.HttpClient;
+import com.jalnoria.attorneyuser.https.HttpSetUrl;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The server replacement, started once, and the steps that drive the app as its user would. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts a server replacement of its own for a test and points the app at it. */
+    public static ApiServer server() throws Exception {
+        ApiServer server = ApiServer.start();
+        pointAppAt(server.url());
+        return server;
+    }
+
+    public static void pointAppAt(String url) {
+        HttpSetUrl.setAppUrl(url);
+        HttpClient.init(RuntimeEnvironment.getApplication(), true);
+    }
+
+    /** Runs the main looper, as the clock goes on, until the condition holds (at most 15 s). */
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until a screen is started, and returns its intent. */
+    public static Intent nextStartedActivity() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
