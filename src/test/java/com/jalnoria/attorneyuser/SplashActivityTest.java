@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -92,10 +94,13 @@ public class SplashActivityTest {
         server.publishVersion("android", "1.2", "", true);
         next = startApp();
         assertTrue(next.getBooleanExtra("APP_NEW_VERSION_FORCE_UPDATE", false));
-        TestApp.launch(next);
+        LoginActivity login = TestApp.launch(next);
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("版本升级", text(dialog, R.id.tv_title).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_ignore).getVisibility());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        TestApp.runUntil(login::isFinishing);
+        assertTrue(new File(login.getExternalFilesDir(null), "DownLoads/attorneyuser-1.2.apk").isFile());
 
         // an older version on the server is no update
         server.publishVersion("android", "0.9.9", "", true);
