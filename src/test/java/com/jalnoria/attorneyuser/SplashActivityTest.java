@@ -2,6 +2,8 @@ package com.jalnoria.attorneyuser;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -24,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -105,6 +110,23 @@ public class SplashActivityTest {
         // an older version on the server is no update
         server.publishVersion("android", "0.9.9", "", true);
         assertNull(startApp().getStringExtra("APP_NEW_VERSION_CODE"));
+    }
+
+    @Test
+    public void withoutNetworkTheSplashWaitsAndOffersTheSettings() throws Exception {
+        GlobalVariables.setFirstRun(false);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("网络设置", text(ShadowDialog.getLatestDialog(), R.id.tv_title).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // back from the settings with the network on, it checks the version and moves on
+        shadowOf(manager).setActiveNetworkInfo(network);
+        splash.pause().resume();
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.jalnoria.attorneyuser.https.HttpSetUrl;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
@@ -32,7 +33,7 @@ public final class TestApp {
         HttpClient.init(RuntimeEnvironment.getApplication(), true);
     }
 
-    /** Runs the main looper, as the clock goes on, until the condition holds (at most 15 s). */
+    /** Runs the main looper and its clock with real time until the condition holds (at most 15 s). */
     public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
@@ -40,7 +41,7 @@ public final class TestApp {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
