@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -38,9 +40,19 @@ public class ApiServer {
     private static final String PRIVATE_KEY = "MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAMmizoFWNMiNh77lmisE1TJUqUR2C1rbZ1QrX0pJwuk91mZ3RU98LY8oWFUSLKSVvYlKuf5e61ocyt1dHOkBzL+18Clg50VKQ71/MirKY/q/QbDeVttj6nsyywn/ezZzcONC3jhwWgXM3f8APX1zp3AHQ2tX+Jpng77zC+9teRL7AgMBAAECgYASynDbPcjqfcIOSMBuzOL/b0NdBXE2dObywZ3+QtR+vwwJfYkAiM6IHlbpCqoNZoUE0+l0aq0dNzyyl3hXwJqvgq9pScfdlN6hs5aLSZIQ/ahHElhrpTrH225TcYGp1ESajupfkpH/jEIm8dIX7BRBZ8g+7ptcEnurrN+uwf4LEQJBAObxYsee/rRSrttohs/bipOKdPONFe2RQJQ1w6w9ECjkcXzZyOTF/hetdyFPkcFDbwyMDFpMlNAVSBzOQrPGomsCQQDfg2XphgCY/hcI4MMjXW4bhmnku0+Rczvo9G22Q5sCHwKHSxsmfuDyKyLVj0PRO658266YTsCACEnBNIgVcBWxAkBYVDa9tvggLAeo73+wfH2yFKDKjkm2xXl3tmCSvgAyQ72MTRfjOD8I+1W3LeHHk20j1WTcHLJGK/2a1uD4NZ7lAkARtC+zUojjlWSvsFXkjDb3eSsUEf4YcD8zkYDLKgmyHlCt9LX+05fvtpj4v3NItGh6vU/UApDe00k8Q3Pv9sPRAkALl1q/e5XQURXL96p2XRPZ2ymfmL4G5fKdVM3lodjhrqmvxFhjBsMQf8K/krbL8vPKH7WTtWQz2Rns5bqhYEIm";
     private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
+    /** Digits 0-9 of the picture code, 3 x 5 pixels each, a row in 3 bits from the top. */
+    private static final int[][] DIGITS = {
+            {7, 5, 5, 5, 7}, {2, 6, 2, 2, 7}, {7, 1, 7, 4, 7}, {7, 1, 7, 1, 7}, {5, 5, 7, 1, 1},
+            {7, 4, 7, 1, 7}, {7, 4, 7, 5, 7}, {7, 1, 1, 1, 1}, {7, 5, 7, 5, 7}, {7, 5, 7, 1, 7}};
+
     private final HttpServer http;
     private final JsonObject state;
     private final SecureRandom random = new SecureRandom();
+    /** Codes sent by SMS or e-mail, by phone number or address; read only by outbox(). */
+    private final Map<String, String> outbox = new HashMap<>();
+    private final Map<String, String> picCodes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private String lastPicCode;
 
     private ApiServer() throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("data.json")) {
@@ -75,6 +87,16 @@ public class ApiServer {
         state.getAsJsonObject("appVersion").add(platform, release);
     }
 
+    /** The last code sent to a phone number or e-mail address, as its owner would read it. */
+    public synchronized String outbox(String to) {
+        return outbox.get(to);
+    }
+
+    /** The code that the last picture shows, as the user reads it off the screen. */
+    public synchronized String lastPicCode() {
+        return lastPicCode;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         byte[] reply;
@@ -102,6 +124,19 @@ public class ApiServer {
         switch (path) {
             case "appVersion":
                 return appVersion(params);
+            case "picCode":
+                return picCode();
+            case "sendCode":
+                return sendCode(params);
+            case "login":
+                return login(params);
+            case "register":
+                return register(params);
+            case "resetPassword":
+                return resetPassword(params);
+            case "logout":
+                tokens.remove(params.get("token"));
+                return success("退出成功", new JsonObject());
             default:
                 return fail("未知接口: " + path);
         }
@@ -115,6 +150,145 @@ public class ApiServer {
         JsonObject payload = release.getAsJsonObject().deepCopy();
         payload.addProperty("downloadPath", url() + "download/" + payload.remove("file").getAsString());
         return success("获取成功", payload);
+    }
+
+    private String picCode() throws Exception {
+        String picId = randomText(), code = "";
+        BufferedImage image = new BufferedImage(96, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, 0xEEEEEE);
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            int digit = random.nextInt(10);
+            code += digit;
+            for (int row = 0; row < 5; row++) {
+                for (int col = 0; col < 3; col++) {
+                    if ((DIGITS[digit][row] >> (2 - col) & 1) == 1) {
+                        for (int k = 0; k < 16; k++) {
+                            image.setRGB(12 + i * 20 + col * 4 + k % 4, 10 + row * 4 + k / 4, 0x1A237E);
+                        }
+                    }
+                }
+            }
+        }
+        picCodes.put(picId, code);
+        lastPicCode = code;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("picId", picId);
+        payload.addProperty("picImage", Base64.getEncoder().encodeToString(png.toByteArray()));
+        return success("获取成功", payload);
+    }
+
+    private boolean picCodeMatches(Map<String, String> params) {
+        String code = picCodes.get(String.valueOf(params.get("picId")));
+        return code != null && code.equalsIgnoreCase(params.get("picCode"));
+    }
+
+    private JsonObject user(String phoneOrEmail) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            JsonObject fields = user.getAsJsonObject();
+            if (phoneOrEmail.equals(fields.get("mobile").getAsString())
+                    || fields.has("email") && phoneOrEmail.equals(fields.get("email").getAsString())) {
+                return fields;
+            }
+        }
+        return null;
+    }
+
+    /** Sends a code for type login, register or reset (by phone or, with an @, by e-mail). */
+    private String sendCode(Map<String, String> params) throws Exception {
+        String to = params.getOrDefault("to", "");
+        String type = params.getOrDefault("type", "");
+        if (!to.matches("1\\d{10}") && !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail("请输入正确的手机号或邮箱");
+        }
+        if ("login".equals(type) && !picCodeMatches(params)) {
+            return fail("图形验证码错误");
+        }
+        if ("register".equals(type) && user(to) != null) {
+            return fail("该手机号已注册");
+        }
+        if ("reset".equals(type) && user(to) == null) {
+            return fail("该账号不存在");
+        }
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            code.append(random.nextInt(10));
+        }
+        outbox.put(to, code.toString());
+        return success("验证码已发送", new JsonObject());
+    }
+
+    private boolean codeMatches(String to, String code) {
+        return to != null && code != null && code.equals(outbox.get(to));
+    }
+
+    private JsonObject newUser(String mobile) {
+        JsonObject user = new JsonObject();
+        int id = state.getAsJsonArray("users").size() + 1;
+        user.addProperty("uid", String.valueOf(id));
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickname", "用户" + mobile.substring(mobile.length() - 4));
+        user.addProperty("head", "");
+        user.addProperty("hxName", "user" + id);
+        user.addProperty("hxPwd", randomText());
+        user.addProperty("wallet", 0);
+        user.addProperty("vip", 0);
+        state.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    private String login(Map<String, String> params) throws Exception {
+        String mobile = params.get("mobile");
+        if (!picCodeMatches(params)) {
+            return fail("图形验证码错误");
+        }
+        if (!codeMatches(mobile, params.get("code"))) {
+            return fail("验证码错误");
+        }
+        outbox.remove(mobile);
+        picCodes.remove(params.get("picId"));
+        JsonObject user = user(mobile);
+        if (user == null) {
+            user = newUser(mobile);
+        }
+        String token = randomText() + randomText();
+        tokens.put(token, user.get("uid").getAsString());
+        JsonObject payload = user.deepCopy();
+        payload.remove("password");
+        payload.addProperty("token", token);
+        return success("登录成功", payload);
+    }
+
+    private String register(Map<String, String> params) throws Exception {
+        String mobile = params.get("mobile");
+        if (user(String.valueOf(mobile)) != null) {
+            return fail("该手机号已注册");
+        }
+        if (!codeMatches(mobile, params.get("code"))) {
+            return fail("验证码错误");
+        }
+        outbox.remove(mobile);
+        newUser(mobile).addProperty("password", params.get("password"));
+        return success("注册成功", new JsonObject());
+    }
+
+    private String resetPassword(Map<String, String> params) throws Exception {
+        String to = params.get("to");
+        JsonObject user = to == null ? null : user(to);
+        if (user == null) {
+            return fail("该账号不存在");
+        }
+        if (!codeMatches(to, params.get("code"))) {
+            return fail("验证码错误");
+        }
+        outbox.remove(to);
+        user.addProperty("password", params.get("password"));
+        return success("密码已重置", new JsonObject());
     }
 
     private static String fail(String result) {

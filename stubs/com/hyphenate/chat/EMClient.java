@@ -3,6 +3,8 @@ package com.hyphenate.chat;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.hyphenate.EMCallBack;
+
 /**
  * Stand-in for the Hyphenate IM client, whose cloud service cannot be reached here. It keeps the
  * logged-in user in the app's preferences, as the real client keeps its automatic login.
@@ -23,6 +25,16 @@ public class EMClient {
 
     public boolean isLoggedInBefore() {
         return preferences.getString("user", null) != null;
+    }
+
+    /** Records the login; the IM cloud that would check the password cannot be reached. */
+    public void login(String userName, String password, EMCallBack callback) {
+        preferences.edit().putString("user", userName).apply();
+        callback.onSuccess();
+    }
+
+    public void logout(boolean unbindToken) {
+        preferences.edit().remove("user").apply();
     }
 
     public EMGroupManager groupManager() {

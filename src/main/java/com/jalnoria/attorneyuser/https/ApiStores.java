@@ -1,15 +1,52 @@
 package com.jalnoria.attorneyuser.https;
 
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.settings.GlobalVariables;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** The server's endpoints, one method each. */
+/** The server's endpoints, one method each. Every request carries the user's token. */
 public class ApiStores {
-    public static void appVersion(HttpCallback<ResponseBaseBean> callback) {
+    private static Map<String, Object> params(Object... namesAndValues) {
         Map<String, Object> params = new HashMap<>();
-        params.put("platform", "android");
-        HttpClient.rxPost("appVersion", params, callback);
+        params.put("token", GlobalVariables.getToken());
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            params.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    public static void appVersion(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("appVersion", params("platform", "android"), callback);
+    }
+
+    public static void picCode(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("picCode", params(), callback);
+    }
+
+    /**
+     * Sends a code to a phone number or e-mail address.
+     *
+     * @param type login (the picture code must match), register or reset
+     */
+    public static void sendCode(String to, String type, String picId, String picCode, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("sendCode", params("to", to, "type", type, "picId", picId, "picCode", picCode), callback);
+    }
+
+    public static void login(String mobile, String code, String picId, String picCode, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("login", params("mobile", mobile, "code", code, "picId", picId, "picCode", picCode), callback);
+    }
+
+    public static void register(String mobile, String code, String password, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("register", params("mobile", mobile, "code", code, "password", password), callback);
+    }
+
+    public static void resetPassword(String to, String code, String password, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("resetPassword", params("to", to, "code", code, "password", password), callback);
+    }
+
+    public static void logout(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("logout", params(), callback);
     }
 }

@@ -31,13 +31,21 @@ public abstract class HttpCallback<T> extends BaseSubscriber<ResponseBody> {
     public void onNext(ResponseBody body) {
         T bean;
         try {
-            Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-            bean = new Gson().fromJson(body.string(), type);
+            bean = new Gson().fromJson(body.string(), beanType());
         } catch (Exception e) {
             onError(e);
             return;
         }
         OnSuccess(bean);
+    }
+
+    /** T, as the subclass names it. */
+    private Type beanType() {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != HttpCallback.class) {
+            type = type.getSuperclass();
+        }
+        return ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     @Override

@@ -19,6 +19,46 @@ public class GlobalVariables {
         return MyApplication.getInstance().getSharedPreferences(SP_NAME, 0);
     }
 
+    private static String get(String key) {
+        return sp().getString(key, "");
+    }
+
+    private static void put(String key, String value) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    public static void setUserId(String userId) {
+        put("UserId", userId);
+    }
+
+    public static String getToken() {
+        return get("Token");
+    }
+
+    public static void setToken(String token) {
+        put("Token", token);
+    }
+
+    public static void setUserName(String userName) {
+        put("UserName", userName);
+    }
+
+    public static void setUserHead(String userHead) {
+        put("UserHead", userHead);
+    }
+
+    public static void setHXName(String hxName) {
+        put("HXName", hxName);
+    }
+
+    public static void setHXPwd(String hxPwd) {
+        put("HXPwd", hxPwd);
+    }
+
+    public static void setUserWallect(int wallet) {
+        sp().edit().putInt("UserWallect", wallet).apply();
+    }
+
     public static String getVersion() {
         return s_strVersion;
     }
@@ -44,10 +84,10 @@ public class GlobalVariables {
     }
 
     public static String getIgnoreVersion() {
-        return sp().getString(IGNORE_VERSION, "");
+        return get(IGNORE_VERSION);
     }
 
     public static void setIgnoreVersion(String version) {
-        sp().edit().putString(IGNORE_VERSION, version).apply();
+        put(IGNORE_VERSION, version);
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalnoria.attorneyuser.R;
@@ -14,6 +16,23 @@ import com.jalnoria.attorneyuser.utils.alert.Alert;
 public class Utils {
     public static void showToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** After a code is sent, the button counts down 60 seconds before it can send again. */
+    public static void startCodeCountDown(TextView tvCode) {
+        tvCode.setEnabled(false);
+        new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvCode.setText((millisUntilFinished / 1000) + "秒后重发");
+            }
+
+            @Override
+            public void onFinish() {
+                tvCode.setText("获取验证码");
+                tvCode.setEnabled(true);
+            }
+        }.start();
     }
 
     public static String getAppVerName(Context context) {
