@@ -104,6 +104,8 @@ public class ApiServer {
         try {
             if (path.startsWith("download/")) {
                 reply = ("apk " + path).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("page")) {
+                reply = page(params(exchange).get("action")).getBytes(StandardCharsets.UTF_8);
             } else {
                 Map<String, String> params = params(exchange);
                 synchronized (this) {
@@ -118,6 +120,12 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /** The information pages of data.json, by action. */
+    private synchronized String page(String action) {
+        JsonElement page = state.getAsJsonObject("pages").get(String.valueOf(action));
+        return "<html><body>" + (page == null ? "页面不存在" : page.getAsString()) + "</body></html>";
     }
 
     private String route(String path, Map<String, String> params) throws Exception {

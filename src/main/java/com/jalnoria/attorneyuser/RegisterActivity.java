@@ -1,9 +1,11 @@
 package com.jalnoria.attorneyuser;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.jalnoria.attorneyuser.https.ApiStores;
+import com.jalnoria.attorneyuser.https.HttpSetUrl;
 import com.jalnoria.attorneyuser.utils.MD5Util;
 import com.jalnoria.attorneyuser.utils.Utils;
 
@@ -28,6 +30,12 @@ public class RegisterActivity extends ForgetPwdActivity {
         switch (view.getId()) {
             case R.id.tv_register_getCode:
                 sendCode(strPhone, "register");
+                break;
+            case R.id.tv_register_agreement:
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("title", "服务和授权协议");
+                intent.putExtra("webViewUrl", HttpSetUrl.getAppUrl() + "page?action=protocol");
+                startActivity(intent);
                 break;
             case R.id.tv_register_confirm:
                 String strPwd = m_etPwd.getText().toString();

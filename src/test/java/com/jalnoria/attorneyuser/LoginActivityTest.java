@@ -3,6 +3,7 @@ package com.jalnoria.attorneyuser;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -114,6 +115,13 @@ public class LoginActivityTest {
         register.m_cbGgree.setChecked(false);
         click(register, R.id.tv_register_confirm);
         assertEquals("请阅读并同意服务和授权协议", ShadowToast.getTextOfLatestToast());
+
+        click(register, R.id.tv_register_agreement);
+        Intent agreement = TestApp.nextStartedActivity();
+        assertEquals(server.url() + "page?action=protocol", agreement.getStringExtra("webViewUrl"));
+        WebViewActivity page = TestApp.launch(agreement);
+        assertEquals(server.url() + "page?action=protocol",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         register.m_cbGgree.setChecked(true);
         click(register, R.id.tv_register_confirm);

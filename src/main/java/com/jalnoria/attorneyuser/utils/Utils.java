@@ -35,6 +35,14 @@ public class Utils {
         }.start();
     }
 
+    /** Fills the screen's common title bar; its back arrow closes the screen when shown. */
+    public static void initCommonTitle(Activity activity, String title, boolean bShowBack) {
+        ((TextView) activity.findViewById(R.id.tv_title)).setText(title);
+        View back = activity.findViewById(R.id.iv_back);
+        back.setVisibility(bShowBack ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(v -> activity.finish());
+    }
+
     public static String getAppVerName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
