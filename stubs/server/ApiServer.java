@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class ApiServer {
     private static final String PRIVATE_KEY = "MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAMmizoFWNMiNh77lmisE1TJUqUR2C1rbZ1QrX0pJwuk91mZ3RU98LY8oWFUSLKSVvYlKuf5e61ocyt1dHOkBzL+18Clg50VKQ71/MirKY/q/QbDeVttj6nsyywn/ezZzcONC3jhwWgXM3f8APX1zp3AHQ2tX+Jpng77zC+9teRL7AgMBAAECgYASynDbPcjqfcIOSMBuzOL/b0NdBXE2dObywZ3+QtR+vwwJfYkAiM6IHlbpCqoNZoUE0+l0aq0dNzyyl3hXwJqvgq9pScfdlN6hs5aLSZIQ/ahHElhrpTrH225TcYGp1ESajupfkpH/jEIm8dIX7BRBZ8g+7ptcEnurrN+uwf4LEQJBAObxYsee/rRSrttohs/bipOKdPONFe2RQJQ1w6w9ECjkcXzZyOTF/hetdyFPkcFDbwyMDFpMlNAVSBzOQrPGomsCQQDfg2XphgCY/hcI4MMjXW4bhmnku0+Rczvo9G22Q5sCHwKHSxsmfuDyKyLVj0PRO658266YTsCACEnBNIgVcBWxAkBYVDa9tvggLAeo73+wfH2yFKDKjkm2xXl3tmCSvgAyQ72MTRfjOD8I+1W3LeHHk20j1WTcHLJGK/2a1uD4NZ7lAkARtC+zUojjlWSvsFXkjDb3eSsUEf4YcD8zkYDLKgmyHlCt9LX+05fvtpj4v3NItGh6vU/UApDe00k8Q3Pv9sPRAkALl1q/e5XQURXL96p2XRPZ2ymfmL4G5fKdVM3lodjhrqmvxFhjBsMQf8K/krbL8vPKH7WTtWQz2Rns5bqhYEIm";
+    /** Items in a page of a list, as the app's Constant.PAGE_SIZE. */
+    private static final int PAGE_SIZE = 10;
     private static final String CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
 
     /** Digits 0-9 of the picture code, 3 x 5 pixels each, a row in 3 bits from the top. */
@@ -105,7 +108,7 @@ public class ApiServer {
             if (path.startsWith("download/")) {
                 reply = ("apk " + path).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("page")) {
-                reply = page(params(exchange).get("action")).getBytes(StandardCharsets.UTF_8);
+                reply = page(params(exchange)).getBytes(StandardCharsets.UTF_8);
             } else {
                 Map<String, String> params = params(exchange);
                 synchronized (this) {
@@ -122,10 +125,42 @@ public class ApiServer {
         }
     }
 
-    /** The information pages of data.json, by action. */
-    private synchronized String page(String action) {
-        JsonElement page = state.getAsJsonObject("pages").get(String.valueOf(action));
-        return "<html><body>" + (page == null ? "页面不存在" : page.getAsString()) + "</body></html>";
+    /** The information pages of data.json by action, and the articles (action article, type, id). */
+    private synchronized String page(Map<String, String> params) {
+        String html = null;
+        if ("article".equals(params.get("action"))) {
+            JsonObject articles = state.getAsJsonObject("help").getAsJsonObject(String.valueOf(params.get("type")));
+            int id = Integer.parseInt(params.getOrDefault("id", "-1"));
+            if (articles != null && id >= 0 && id < articles.getAsJsonArray("articles").size()) {
+                JsonObject article = articles.getAsJsonArray("articles").get(id).getAsJsonObject();
+                html = "<h3>" + article.get("title").getAsString() + "</h3><p>" + article.get("content").getAsString() + "</p>";
+            }
+        } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
+            html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
+        }
+        return "<html><body>" + (html == null ? "页面不存在" : html) + "</body></html>";
+    }
+
+    /** A page of the articles of a type, linked to their pages, with the type's search tags. */
+    private String helpListTag(Map<String, String> params) throws Exception {
+        String type = params.get("type");
+        JsonObject help = state.getAsJsonObject("help").getAsJsonObject(String.valueOf(type));
+        if (help == null) {
+            return fail("没有该类文章");
+        }
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        JsonArray all = help.getAsJsonArray("articles");
+        JsonArray articles = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JsonObject article = new JsonObject();
+            article.addProperty("title", all.get(i).getAsJsonObject().get("title").getAsString());
+            article.addProperty("link", url() + "page?action=article&type=" + type + "&id=" + i);
+            articles.add(article);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("articles", articles);
+        payload.add("tags", help.get("tags"));
+        return success("获取成功", payload);
     }
 
     private String route(String path, Map<String, String> params) throws Exception {
@@ -142,6 +177,8 @@ public class ApiServer {
                 return register(params);
             case "resetPassword":
                 return resetPassword(params);
+            case "helpListTag":
+                return helpListTag(params);
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());

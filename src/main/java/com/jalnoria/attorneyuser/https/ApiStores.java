@@ -46,6 +46,11 @@ public class ApiStores {
         HttpClient.rxPost("resetPassword", params("to", to, "code", code, "password", password), callback);
     }
 
+    /** A page of the articles of one kind (regulation: statutes), with its search tags. */
+    public static void helpListTag(String type, int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("helpListTag", params("type", type, "page", page), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }

@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -41,6 +44,30 @@ public class Utils {
         View back = activity.findViewById(R.id.iv_back);
         back.setVisibility(bShowBack ? View.VISIBLE : View.GONE);
         back.setOnClickListener(v -> activity.finish());
+    }
+
+    /** A touch anywhere but on a text field puts the keyboard away. */
+    public static void setOnTouchEditTextOutSideHideIM(Activity activity) {
+        hideIMOnTouch(activity, activity.findViewById(android.R.id.content));
+    }
+
+    private static void hideIMOnTouch(Activity activity, View view) {
+        if (view instanceof EditText) {
+            return;
+        }
+        view.setOnTouchListener((v, event) -> {
+            View focus = activity.getCurrentFocus();
+            if (focus != null) {
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+            return false;
+        });
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hideIMOnTouch(activity, ((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public static String getAppVerName(Context context) {

@@ -1,0 +1,6 @@
+package com.github.jdsjlzx.interfaces;
+
+/** Stand-in for LRecyclerView (not served): the list is pulled down to load it anew. */
+public interface OnRefreshListener {
+    void onRefresh();
+}
