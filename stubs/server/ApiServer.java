@@ -135,10 +135,27 @@ public class ApiServer {
                 JsonObject article = articles.getAsJsonArray("articles").get(id).getAsJsonObject();
                 html = "<h3>" + article.get("title").getAsString() + "</h3><p>" + article.get("content").getAsString() + "</p>";
             }
+        } else if ("search".equals(params.get("action"))) {
+            html = search(String.valueOf(params.get("type")), params.getOrDefault("Query", ""));
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
         return "<html><body>" + (html == null ? "页面不存在" : html) + "</body></html>";
+    }
+
+    /** The articles of a type whose title or text holds the query, linked to their pages. */
+    private String search(String type, String query) {
+        JsonObject help = state.getAsJsonObject("help").getAsJsonObject(type);
+        StringBuilder html = new StringBuilder("<h3>搜索：").append(query).append("</h3>");
+        for (int i = 0; help != null && i < help.getAsJsonArray("articles").size(); i++) {
+            JsonObject article = help.getAsJsonArray("articles").get(i).getAsJsonObject();
+            String title = article.get("title").getAsString();
+            if (!query.isEmpty() && (title.contains(query) || article.get("content").getAsString().contains(query))) {
+                html.append("<p><a href=\"page?action=article&type=").append(type).append("&id=").append(i)
+                        .append("\">").append(title).append("</a></p>");
+            }
+        }
+        return html.toString();
     }
 
     /** A page of the articles of a type, linked to their pages, with the type's search tags. */
@@ -179,6 +196,8 @@ public class ApiServer {
                 return resetPassword(params);
             case "helpListTag":
                 return helpListTag(params);
+            case "hotLine":
+                return success("获取成功", state.get("hotLines"));
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());

@@ -51,6 +51,10 @@ public class ApiStores {
         HttpClient.rxPost("helpListTag", params("type", type, "page", page), callback);
     }
 
+    public static void hotLine(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("hotLine", params(), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }

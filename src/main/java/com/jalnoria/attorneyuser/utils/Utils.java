@@ -38,6 +38,12 @@ public class Utils {
         }.start();
     }
 
+    /** Fills the common title bar of a page that has no way back. */
+    public static void initCommonTitle(View contentView, String title) {
+        ((TextView) contentView.findViewById(R.id.tv_title)).setText(title);
+        contentView.findViewById(R.id.iv_back).setVisibility(View.GONE);
+    }
+
     /** Fills the screen's common title bar; its back arrow closes the screen when shown. */
     public static void initCommonTitle(Activity activity, String title, boolean bShowBack) {
         ((TextView) activity.findViewById(R.id.tv_title)).setText(title);
