@@ -22,7 +22,9 @@ import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -125,7 +127,7 @@ public class ApiServer {
         }
     }
 
-    /** The information pages of data.json by action, and the articles (action article, type, id). */
+    /** The information pages of data.json by action, the articles (action article, type, id) and books (book, id). */
     private synchronized String page(Map<String, String> params) {
         String html = null;
         if ("article".equals(params.get("action"))) {
@@ -134,6 +136,13 @@ public class ApiServer {
             if (articles != null && id >= 0 && id < articles.getAsJsonArray("articles").size()) {
                 JsonObject article = articles.getAsJsonArray("articles").get(id).getAsJsonObject();
                 html = "<h3>" + article.get("title").getAsString() + "</h3><p>" + article.get("content").getAsString() + "</p>";
+            }
+        } else if ("book".equals(params.get("action"))) {
+            JsonArray books = state.getAsJsonArray("books");
+            int id = Integer.parseInt(params.getOrDefault("id", "-1"));
+            if (id >= 0 && id < books.size()) {
+                JsonObject book = books.get(id).getAsJsonObject();
+                html = "<h3>" + book.get("product_name").getAsString() + "</h3><p>¥" + book.get("price").getAsString() + "</p>";
             }
         } else if ("search".equals(params.get("action"))) {
             html = search(String.valueOf(params.get("type")), params.getOrDefault("Query", ""));
@@ -158,6 +167,44 @@ public class ApiServer {
         return html.toString();
     }
 
+    /** The indexes of the items on the page that the request asks for (from 1). */
+    private static List<Integer> page(JsonArray all, Map<String, String> params) {
+        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
+        List<Integer> indexes = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            indexes.add(i);
+        }
+        return indexes;
+    }
+
+    /** A page of the law books, each linked to its page. */
+    private String listProducts(Map<String, String> params) throws Exception {
+        JsonArray all = state.getAsJsonArray("books");
+        JsonArray books = new JsonArray();
+        for (int i : page(all, params)) {
+            JsonObject book = all.get(i).getAsJsonObject().deepCopy();
+            book.addProperty("link", url() + "page?action=book&id=" + i);
+            books.add(book);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", books);
+        return success("获取成功", payload);
+    }
+
+    /** A page of the lecture manuscripts, each with the address of its file. */
+    private String listPPt(Map<String, String> params) throws Exception {
+        JsonArray all = state.getAsJsonArray("manuscripts");
+        JsonArray lists = new JsonArray();
+        for (int i : page(all, params)) {
+            JsonObject manuscript = all.get(i).getAsJsonObject().deepCopy();
+            manuscript.addProperty("filePath", url() + "download/" + manuscript.remove("file").getAsString());
+            lists.add(manuscript);
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("lists", lists);
+        return success("获取成功", payload);
+    }
+
     /** A page of the articles of a type, linked to their pages, with the type's search tags. */
     private String helpListTag(Map<String, String> params) throws Exception {
         String type = params.get("type");
@@ -165,10 +212,9 @@ public class ApiServer {
         if (help == null) {
             return fail("没有该类文章");
         }
-        int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
         JsonArray all = help.getAsJsonArray("articles");
         JsonArray articles = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+        for (int i : page(all, params)) {
             JsonObject article = new JsonObject();
             article.addProperty("title", all.get(i).getAsJsonObject().get("title").getAsString());
             article.addProperty("link", url() + "page?action=article&type=" + type + "&id=" + i);
@@ -196,6 +242,10 @@ public class ApiServer {
                 return resetPassword(params);
             case "helpListTag":
                 return helpListTag(params);
+            case "listProducts":
+                return listProducts(params);
+            case "listPPt":
+                return listPPt(params);
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":

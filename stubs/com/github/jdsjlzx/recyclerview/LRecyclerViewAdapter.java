@@ -61,6 +61,18 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         mOnItemClickListener = listener;
     }
 
+    public int getHeaderViewsCount() {
+        return mHeaders.size();
+    }
+
+    public boolean isHeader(int position) {
+        return position < mHeaders.size();
+    }
+
+    public boolean isFooter(int position) {
+        return position >= mHeaders.size() + mInnerAdapter.getItemCount();
+    }
+
     @Override
     public int getItemCount() {
         return mHeaders.size() + mInnerAdapter.getItemCount() + mFooters.size();

@@ -1,14 +1,12 @@
 package com.jalnoria.attorneyuser.base;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.jalnoria.attorneyuser.R;
 
 /**
  * A page whose content comes from the server: getData loads it when the page is made. While the
@@ -21,13 +19,7 @@ public abstract class BaseHttpFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout page = new FrameLayout(inflater.getContext());
         page.addView(super.onCreateView(inflater, container, savedInstanceState));
-        m_tvLoadError = new TextView(inflater.getContext());
-        m_tvLoadError.setText("加载失败，点击重试");
-        m_tvLoadError.setGravity(Gravity.CENTER);
-        m_tvLoadError.setBackgroundResource(R.color.app_backgrount_color);
-        m_tvLoadError.setVisibility(View.GONE);
-        m_tvLoadError.setOnClickListener(v -> getData());
-        page.addView(m_tvLoadError, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        m_tvLoadError = BaseHttpCompatActivity.addLoadErrorNotice(page, this::getData);
         getData();
         return page;
     }

@@ -2,6 +2,7 @@ package com.jalnoria.attorneyuser.base;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public abstract class BaseListActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         m_tvEmpty = findViewById(R.id.tv_empty);
         mRecyclerView = findViewById(R.id.lrv_list);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setLayoutManager(createLayoutManager());
         mRecyclerViewAdapter = new LRecyclerViewAdapter(getListAdapter());
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
         mRecyclerView.setOnRefreshListener(this::onRefreshView);
@@ -39,6 +40,10 @@ public abstract class BaseListActivity extends BaseAppCompatActivity {
         });
         initLayoutManager();
         onRefreshView();
+    }
+
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(this);
     }
 
     protected abstract BaseRecyclerAdapter getListAdapter();

@@ -55,6 +55,16 @@ public class ApiStores {
         HttpClient.rxPost("hotLine", params(), callback);
     }
 
+    /** A page of the law books. */
+    public static void listProducts(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("listProducts", params("page", page), callback);
+    }
+
+    /** A page of the lecture manuscripts. */
+    public static void listPPt(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("listPPt", params("page", page), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
