@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,6 +98,13 @@ public class ApiServer {
         return outbox.get(to);
     }
 
+    /** Logs a user in, as a log-in with the right codes does; returns the session's token. */
+    public synchronized String signIn(String mobile) {
+        String token = randomText() + randomText();
+        tokens.put(token, user(mobile).get("uid").getAsString());
+        return token;
+    }
+
     /** The code that the last picture shows, as the user reads it off the screen. */
     public synchronized String lastPicCode() {
         return lastPicCode;
@@ -177,6 +185,31 @@ public class ApiServer {
         return indexes;
     }
 
+    /** A copy whose links to this server's pages (link and url fields) carry its address. */
+    private JsonElement withAddress(JsonElement element) {
+        JsonElement copy = element.deepCopy();
+        if (copy.isJsonArray()) {
+            JsonArray array = copy.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, withAddress(array.get(i)));
+            }
+        } else if (copy.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : copy.getAsJsonObject().entrySet()) {
+                boolean link = field.getValue().isJsonPrimitive() && field.getValue().getAsString().startsWith("page?");
+                field.setValue(link ? new JsonPrimitive(url() + field.getValue().getAsString()) : withAddress(field.getValue()));
+            }
+        }
+        return copy;
+    }
+
+    private static JsonArray pageOf(JsonArray all, Map<String, String> params) {
+        JsonArray items = new JsonArray();
+        for (int i : page(all, params)) {
+            items.add(all.get(i));
+        }
+        return items;
+    }
+
     /** A page of the law books, each linked to its page. */
     private String listProducts(Map<String, String> params) throws Exception {
         JsonArray all = state.getAsJsonArray("books");
@@ -246,6 +279,13 @@ public class ApiServer {
                 return listProducts(params);
             case "listPPt":
                 return listPPt(params);
+            case "listAudio":
+                return success("获取成功", withAddress(pageOf(state.getAsJsonArray("audios"), params)));
+            case "userCourseIndex":
+                if (!tokens.containsKey(params.get("token"))) {
+                    return fail("用户尚未登录");
+                }
+                return success("获取成功", withAddress(state.get("courseIndex")));
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":

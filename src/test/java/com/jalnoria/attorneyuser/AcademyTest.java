@@ -1,9 +1,15 @@
 package com.jalnoria.attorneyuser;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
+
+import com.jalnoria.attorneyuser.settings.GlobalVariables;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -64,5 +71,57 @@ public class AcademyTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
         assertEquals("律师讲课文稿：合同风险防范", first.getText().toString());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void theAcademyTabLeadsToTheServersCourseBlocks() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentVideo_3()).commitNow();
+        RecyclerView entries = host.findViewById(R.id.recycler_view);
+        TestApp.runUntil(() -> ((ViewPager) host.findViewById(R.id.banner_pager)).getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, entries.getAdapter().getItemCount());
+
+        row(entries, 1).itemView.performClick();
+        VideoActivity_1 audio = TestApp.launch(TestApp.nextStartedActivity());
+        RecyclerView audios = audio.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> audios.getAdapter().getItemCount() == 3);
+
+        row(entries, 0).itemView.performClick();
+        VideoActivity_2 video = TestApp.launch(TestApp.nextStartedActivity());
+        TestApp.runUntil(() -> ((TextView) video.findViewById(R.id.tv_text_3)).getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("精品课程", ((TextView) video.findViewById(R.id.tv_text_3)).getText().toString());
+        RecyclerView courses = video.findViewById(R.id.recycler_view_3);
+        assertEquals(4, courses.getAdapter().getItemCount());
+        video.findViewById(R.id.ll_more3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, courses.getAdapter().getItemCount());
+        assertEquals(View.GONE, video.findViewById(R.id.ll_more3).getVisibility());
+        assertEquals(View.GONE, video.findViewById(R.id.ll_more4).getVisibility());
+
+        row(courses, 0).itemView.performClick();
+        Intent page = TestApp.nextStartedActivity();
+        assertEquals(VadioWebViewActivity1.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "page?action=course&id=0&platform=android&client=lawyer", page.getStringExtra("webViewUrl"));
+    }
+
+    @Test
+    public void aLoginTimeoutInTheVideoAreaReturnsToTheLogInScreen() throws Exception {
+        VideoActivity_2 video = Robolectric.buildActivity(VideoActivity_2.class).setup().get();
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("登录超时。请重新登录！", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        dialog.findViewById(R.id.btn_ok).performClick();
+        Intent main = TestApp.nextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        TestApp.launch(main);
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 }

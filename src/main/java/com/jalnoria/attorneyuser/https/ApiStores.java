@@ -65,6 +65,16 @@ public class ApiStores {
         HttpClient.rxPost("listPPt", params("page", page), callback);
     }
 
+    /** A page of the audio lectures. */
+    public static void listAudio(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("listAudio", params("page", page), callback);
+    }
+
+    /** The academy's front page (the user must be logged in). */
+    public static void userCourseIndex(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userCourseIndex", params(), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
