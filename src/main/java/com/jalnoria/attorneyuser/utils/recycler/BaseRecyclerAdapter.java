@@ -33,8 +33,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void setDataList(List<T> list) {
+        // copied first: the list handed in may be this adapter's own
+        List<T> data = list == null ? null : new ArrayList<>(list);
         m_listData.clear();
-        addAll(list);
+        addAll(data);
     }
 
     public void addAll(List<T> list) {
