@@ -175,6 +175,102 @@ public class ApiServer {
         return html.toString();
     }
 
+    /** The logged-in user of a request, or null. */
+    private JsonObject sessionUser(Map<String, String> params) {
+        String uid = tokens.get(params.get("token"));
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject contract(String uuid) {
+        for (JsonElement contract : state.getAsJsonArray("contracts")) {
+            if (contract.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
+                return contract.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Free, bought by the user, or the user is a VIP. */
+    private static boolean mayHave(JsonObject contract, JsonObject user) {
+        return "0.00".equals(contract.get("price").getAsString()) || user != null
+                && (user.get("vip").getAsInt() == 1 || user.has("contracts")
+                && user.getAsJsonArray("contracts").contains(contract.get("uuid")));
+    }
+
+    private String userBatchDetail(Map<String, String> params) throws Exception {
+        JsonObject contract = contract(String.valueOf(params.get("uuid")));
+        if (contract == null) {
+            return fail("该合同不存在");
+        }
+        JsonObject user = sessionUser(params);
+        JsonObject batch = new JsonObject();
+        JsonArray previews = new JsonArray();
+        for (int i = 1; i <= contract.get("pages").getAsInt(); i++) {
+            previews.add(url() + "download/" + contract.get("uuid").getAsString() + "-" + i + ".png");
+        }
+        batch.add("previews", previews);
+        batch.addProperty("filePath", url() + "download/" + contract.get("file").getAsString());
+        batch.addProperty("price", contract.get("price").getAsString());
+        boolean bought = user != null && user.has("contracts") && user.getAsJsonArray("contracts").contains(contract.get("uuid"));
+        batch.addProperty("hasBuy", bought ? "1" : "0");
+        JsonObject payload = new JsonObject();
+        payload.add("batch", batch);
+        payload.addProperty("vip", user != null && user.get("vip").getAsInt() == 1);
+        return success("获取成功", payload);
+    }
+
+    /**
+     * Makes an order for the template and answers what the chosen payment service needs to pay
+     * it. Payment services answer unpaid here, so the order stays unpaid.
+     */
+    private String userBatchBuy(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject contract = contract(String.valueOf(params.get("uuid")));
+        if (contract == null) {
+            return fail("该合同不存在");
+        }
+        String orderId = randomText();
+        JsonObject payload = new JsonObject();
+        if ("wx".equals(params.get("payType"))) {
+            payload.addProperty("appId", "wxattorneyuser");
+            payload.addProperty("partnerid", "1000000001");
+            payload.addProperty("prepayId", "wx" + orderId);
+            payload.addProperty("packageName", "Sign=WXPay");
+            payload.addProperty("nonce_str", randomText());
+            payload.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payload.addProperty("sign", randomText() + randomText());
+        } else {
+            payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + contract.get("price").getAsString()
+                    + "&subject=" + contract.get("title").getAsString());
+        }
+        return success("下单成功", payload);
+    }
+
+    private String userBatchEmail(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject contract = contract(String.valueOf(params.get("uuid")));
+        String email = params.getOrDefault("email", "");
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        if (contract == null || !mayHave(contract, user)) {
+            return fail("请先购买该合同");
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail("请输入正确的邮箱");
+        }
+        outbox.put(email, contract.get("title").getAsString() + " " + url() + "download/" + contract.get("file").getAsString());
+        return success("发送成功", new JsonObject());
+    }
+
     /** The indexes of the items on the page that the request asks for (from 1). */
     private static List<Integer> page(JsonArray all, Map<String, String> params) {
         int page = Math.max(1, Integer.parseInt(params.getOrDefault("page", "1")));
@@ -286,6 +382,12 @@ public class ApiServer {
                     return fail("用户尚未登录");
                 }
                 return success("获取成功", withAddress(state.get("courseIndex")));
+            case "userBatchDetail":
+                return userBatchDetail(params);
+            case "userBatchBuy":
+                return userBatchBuy(params);
+            case "userBatchEmail":
+                return userBatchEmail(params);
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":

@@ -15,6 +15,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
  */
 public class LRecyclerView extends RecyclerView {
     private boolean mLoadMoreEnabled = true;
+    private boolean mPullRefreshEnabled = true;
     private boolean mNoMore;
     private boolean mLoading;
     private OnRefreshListener mRefreshListener;
@@ -39,7 +40,7 @@ public class LRecyclerView extends RecyclerView {
     /** A pull down by more than 60dp from the top of the list loads it anew. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN && !canScrollVertically(-1)) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && mPullRefreshEnabled && !canScrollVertically(-1)) {
             mPullStartY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP && mPullStartY >= 0) {
             if (event.getY() - mPullStartY > 60 * getResources().getDisplayMetrics().density) {
@@ -48,6 +49,10 @@ public class LRecyclerView extends RecyclerView {
             mPullStartY = -1;
         }
         return super.onTouchEvent(event);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        mPullRefreshEnabled = enabled;
     }
 
     public void setLoadMoreEnabled(boolean enabled) {

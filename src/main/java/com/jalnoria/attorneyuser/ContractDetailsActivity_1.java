@@ -134,11 +134,11 @@ public class ContractDetailsActivity_1 extends BaseListActivity {
                                 downLoadFiles();
                             }
                         }
-                    }).showAtLocation(findViewById(R.id.ll_pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    }).showAtLocation((View) findViewById(R.id.ll_pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                 // The same view opens payment whenever the label is not "分享", including before
                 // requestData has set any label.
-                new PopupWindowRecharge(this, onTaskSuccessCompleted).showAtLocation(findViewById(R.id.ll_pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new PopupWindowRecharge(this, onTaskSuccessCompleted).showAtLocation((View) findViewById(R.id.ll_pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
         }

@@ -75,6 +75,21 @@ public class ApiStores {
         HttpClient.rxPost("userCourseIndex", params(), callback);
     }
 
+    /** A contract template as the user may have it. */
+    public static void userBatchDetail(String uuid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchDetail", params("uuid", uuid), callback);
+    }
+
+    /** Orders a template; the reply holds what WeChat (isWX) or Alipay needs to pay it. */
+    public static void userBatchBuy(String uuid, boolean isWX, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchBuy", params("uuid", uuid, "payType", isWX ? "wx" : "zfb"), callback);
+    }
+
+    /** Sends a template the user may have to an e-mail address. */
+    public static void userBatchEmail(String uuid, String email, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchEmail", params("uuid", uuid, "email", email), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalnoria.attorneyuser.R;
+import com.jalnoria.attorneyuser.backhandler.OnTaskSuccessComplete;
 import com.jalnoria.attorneyuser.utils.alert.Alert;
 
 public class Utils {
@@ -74,6 +77,26 @@ public class Utils {
                 hideIMOnTouch(activity, ((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Asks for an e-mail address and hands it to the callback. */
+    public static void showEamilDialog(Activity activity, OnTaskSuccessComplete onEmail) {
+        EditText etEmail = new EditText(activity);
+        etEmail.setHint("请输入邮箱地址");
+        etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        new AlertDialog.Builder(activity)
+                .setTitle("发送到邮箱")
+                .setView(etEmail)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> {
+                    String strEmail = etEmail.getText().toString().trim();
+                    if (strEmail.isEmpty()) {
+                        showToast(activity, "请输入邮箱地址");
+                    } else {
+                        onEmail.onSuccess(strEmail);
+                    }
+                })
+                .show();
     }
 
     public static int dp2px(Context context, float dp) {
