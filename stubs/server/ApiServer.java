@@ -202,6 +202,25 @@ public class ApiServer {
                 && user.getAsJsonArray("contracts").contains(contract.get("uuid")));
     }
 
+    /** A page of the templates of a kind whose title holds the search text. */
+    private String userBatchLst(Map<String, String> params) throws Exception {
+        JsonArray matching = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("contracts")) {
+            JsonObject contract = element.getAsJsonObject();
+            if (contract.get("catId").getAsString().equals(params.get("catId"))
+                    && contract.get("title").getAsString().contains(params.getOrDefault("search", ""))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", contract.get("uuid").getAsString());
+                item.addProperty("title", contract.get("title").getAsString());
+                item.addProperty("price", contract.get("price").getAsString());
+                matching.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("lists", pageOf(matching, params));
+        return success("获取成功", payload);
+    }
+
     private String userBatchDetail(Map<String, String> params) throws Exception {
         JsonObject contract = contract(String.valueOf(params.get("uuid")));
         if (contract == null) {
@@ -382,6 +401,10 @@ public class ApiServer {
                     return fail("用户尚未登录");
                 }
                 return success("获取成功", withAddress(state.get("courseIndex")));
+            case "userBatchCatV2":
+                return success("获取成功", state.get("contractCats"));
+            case "userBatchLst":
+                return userBatchLst(params);
             case "userBatchDetail":
                 return userBatchDetail(params);
             case "userBatchBuy":

@@ -7,6 +7,7 @@ import com.jalnoria.attorneyuser.adapter.FragmentDocumentAdapter;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
 import com.jalnoria.attorneyuser.bean.base.ContractTypeBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseDataBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseContractTypeBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.FailureDataUtils;
@@ -71,7 +72,7 @@ public class DocumentActivity extends BaseListActivity {
             public void OnSuccess(ResponseBaseBean data) {
                 if (data.getStatus() == 1) {
                     Gson gson = new Gson();
-                    String ciphertext = data.getData();
+                    ResponseDataBean ciphertext = data.getData();
                     String json = Decrypt.getInstance().decrypt(ciphertext);
                     ResponseContractTypeBean bean = gson.fromJson(json, ResponseContractTypeBean.class);
                     ArrayList<ContractTypeBean> arrays = bean.getCats();

@@ -14,6 +14,7 @@ import com.jalnoria.attorneyuser.adapter.DocumentListMemberDetailsAdapter;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
 import com.jalnoria.attorneyuser.bean.base.ContractBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseDataBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseContractBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.FailureDataUtils;
@@ -78,7 +79,7 @@ public class DocumentListMemberDetailsActivity extends BaseListActivity {
             public void OnSuccess(ResponseBaseBean data) {
                 if (data.getStatus() == 1) {
                     Gson gson = new Gson();
-                    String ciphertext = data.getData();
+                    ResponseDataBean ciphertext = data.getData();
                     String json = Decrypt.getInstance().decrypt(ciphertext);
                     ResponseContractBean bean = gson.fromJson(json, ResponseContractBean.class);
                     executeOnLoadDataSuccess(bean.getLists(), false);

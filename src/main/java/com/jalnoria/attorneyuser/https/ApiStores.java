@@ -75,6 +75,16 @@ public class ApiStores {
         HttpClient.rxPost("userCourseIndex", params(), callback);
     }
 
+    /** The categories of contract templates and their kinds. */
+    public static void userBatchCatV2(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchCatV2", params(), callback);
+    }
+
+    /** A page of the templates of a kind whose title holds the search text. */
+    public static void userBatchLst(String catId, int page, String search, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchLst", params("catId", catId, "page", page, "search", search), callback);
+    }
+
     /** A contract template as the user may have it. */
     public static void userBatchDetail(String uuid, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userBatchDetail", params("uuid", uuid), callback);
