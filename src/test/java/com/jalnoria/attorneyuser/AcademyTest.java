@@ -112,6 +112,22 @@ public class AcademyTest {
     }
 
     @Test
+    public void theOtherAcademyTabShowsTheBlocksAndLeadsToTheContracts() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentVadio_2()).commitNow();
+        TestApp.runUntil(() -> ((TextView) host.findViewById(R.id.tv_text_1)).getText().length() > 0);
+        assertEquals("讲课文稿", ((TextView) host.findViewById(R.id.tv_text_1)).getText().toString());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll_more3).getVisibility());
+
+        host.findViewById(R.id.iv_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent contracts = TestApp.nextStartedActivity();
+        assertEquals(DocumentActivity.class.getName(), contracts.getComponent().getClassName());
+        assertEquals("0", contracts.getStringExtra("checkVip"));
+    }
+
+    @Test
     public void aLoginTimeoutInTheVideoAreaReturnsToTheLogInScreen() throws Exception {
         VideoActivity_2 video = Robolectric.buildActivity(VideoActivity_2.class).setup().get();
         TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null

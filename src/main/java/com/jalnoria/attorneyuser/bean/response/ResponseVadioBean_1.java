@@ -3,11 +3,12 @@ package com.jalnoria.attorneyuser.bean.response;
 import com.jalnoria.attorneyuser.bean.base.BannerBean;
 import com.jalnoria.attorneyuser.bean.base.VadioCourseBean;
 import com.jalnoria.attorneyuser.bean.base.VadioDiscussBean;
+import com.jalnoria.attorneyuser.bean.base.VadioInvoiceBean;
 import com.jalnoria.attorneyuser.bean.base.VadioLawyerBean;
 
 import java.util.List;
 
-/** The academy's front page: its banners and its blocks of lawyers' videos, courses and discussions. */
+/** The academy's front page: its banners and its blocks of lecture notes, lawyers' videos, courses and discussions. */
 public class ResponseVadioBean_1 {
     private List<BannerBean> slides;
     private Levels levels;
@@ -21,9 +22,14 @@ public class ResponseVadioBean_1 {
     }
 
     public static class Levels {
+        private Level<VadioInvoiceBean> invoice;
         private Level<VadioLawyerBean> lawyer;
         private Level<VadioCourseBean> course;
         private Level<VadioDiscussBean> discuss;
+
+        public Level<VadioInvoiceBean> getInvoice() {
+            return invoice;
+        }
 
         public Level<VadioLawyerBean> getLawyer() {
             return lawyer;
