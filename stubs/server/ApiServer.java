@@ -204,11 +204,24 @@ public class ApiServer {
 
     /** A page of the templates of a kind whose title holds the search text. */
     private String userBatchLst(Map<String, String> params) throws Exception {
+        return contractList(params, contract -> contract.get("catId").getAsString().equals(params.get("catId"))
+                && contract.get("title").getAsString().contains(params.getOrDefault("search", "")));
+    }
+
+    /** A page of the templates the user bought. */
+    private String userBatchBought(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        return contractList(params, contract -> user.has("contracts") && user.getAsJsonArray("contracts").contains(contract.get("uuid")));
+    }
+
+    private String contractList(Map<String, String> params, java.util.function.Predicate<JsonObject> wanted) throws Exception {
         JsonArray matching = new JsonArray();
         for (JsonElement element : state.getAsJsonArray("contracts")) {
             JsonObject contract = element.getAsJsonObject();
-            if (contract.get("catId").getAsString().equals(params.get("catId"))
-                    && contract.get("title").getAsString().contains(params.getOrDefault("search", ""))) {
+            if (wanted.test(contract)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", contract.get("uuid").getAsString());
                 item.addProperty("title", contract.get("title").getAsString());
@@ -405,6 +418,8 @@ public class ApiServer {
                 return success("获取成功", state.get("contractCats"));
             case "userBatchLst":
                 return userBatchLst(params);
+            case "userBatchBought":
+                return userBatchBought(params);
             case "userBatchDetail":
                 return userBatchDetail(params);
             case "userBatchBuy":

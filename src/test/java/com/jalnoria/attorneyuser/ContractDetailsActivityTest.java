@@ -113,4 +113,22 @@ public class ContractDetailsActivityTest {
         TestApp.runUntil(() -> "未安装微信，无法使用微信支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("立即购买", ((TextView) details.findViewById(R.id.tv_right)).getText().toString());
     }
+
+    @Test
+    public void myContractsListsTheTemplatesTheUserBought() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        ContractActivity mine = Robolectric.buildActivity(ContractActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = TestApp.nextStartedActivity();
+        assertEquals("c2", details.getStringExtra("uuid"));
+        details.putExtra("checkVip", "0");
+        ContractDetailsActivity_1 bought = TestApp.launch(details);
+        TextView right = bought.findViewById(R.id.tv_right);
+        TestApp.runUntil(() -> right.getText().length() > 0);
+        assertEquals("已购", ((TextView) bought.findViewById(R.id.tv_left)).getText().toString());
+        assertEquals("分享", right.getText().toString());
+    }
 }

@@ -85,6 +85,11 @@ public class ApiStores {
         HttpClient.rxPost("userBatchLst", params("catId", catId, "page", page, "search", search), callback);
     }
 
+    /** A page of the templates the user bought. */
+    public static void userBatchBought(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userBatchBought", params("page", page), callback);
+    }
+
     /** A contract template as the user may have it. */
     public static void userBatchDetail(String uuid, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userBatchDetail", params("uuid", uuid), callback);
