@@ -1,6 +1,7 @@
 package com.jalnoria.attorneyuser.utils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -135,6 +136,73 @@ public class Utils {
         if (!bShowCancel) {
             alert.setPositiveButton(null);
         }
+        alert.show();
+    }
+
+    /** The screen's title bar with the given picture behind its back arrow. */
+    public static void initCommonTitle(Activity activity, String title, boolean bShowBack, int backIcon) {
+        initCommonTitle(activity, title, bShowBack);
+        activity.findViewById(R.id.iv_back).setBackgroundResource(backIcon);
+    }
+
+    public static void initCommonTitle(Activity activity, String title) {
+        initCommonTitle(activity, title, true);
+    }
+
+    public static void hintKeyboard(Activity activity, EditText editText) {
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    /** A dialog of the given layout; its btn_ok closes it and hands the dialog on, btn_cancel closes it. */
+    public static void showDialog(Context context, int layoutId, OnTaskSuccessComplete onConfirm) {
+        Dialog dialog = new Dialog(context, R.style.dialog);
+        dialog.setContentView(layoutId);
+        dialog.findViewById(R.id.btn_ok).setOnClickListener(v -> {
+            dialog.dismiss();
+            onConfirm.onSuccess(dialog);
+        });
+        dialog.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    private static void showAskDialog(Context context, String title, String msg, OnTaskSuccessComplete onConfirm) {
+        new Alert(context, R.style.dialog, msg, (dialog, confirm) -> {
+            dialog.dismiss();
+            if (confirm) {
+                onConfirm.onSuccess(true);
+            }
+        }).setTitle(title).show();
+    }
+
+    public static void showCommitDialog(Context context, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "确定提交吗？", onConfirm);
+    }
+
+    /** @param bConfirm true asks to confirm the finished order, false to cancel it */
+    public static void showCommitDialog(Activity activity, boolean bConfirm, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(activity, "提示", bConfirm ? "确认律师已完成服务吗？" : "确定取消订单吗？", onConfirm);
+    }
+
+    public static void showCommitDialogAmount(Context context, String amount, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "本次服务需支付" + amount + "律币，确定提交吗？", onConfirm);
+    }
+
+    public static void showOrderDialog(Context context, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "您有进行中的订单，是否查看？", onConfirm);
+    }
+
+    public static void showCancleOrderDialog(Activity activity, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(activity, "提示", "确定取消订单吗？", onConfirm);
+    }
+
+    /** When no lawyer answered in time: true to notify the lawyers again, false to cancel the order. */
+    public static void showCancleOrderDialogNotify(Activity activity, OnTaskSuccessComplete onChoice) {
+        Alert alert = new Alert(activity, R.style.dialog, "暂时没有律师接单，是否再次通知律师？", (dialog, confirm) -> {
+            dialog.dismiss();
+            onChoice.onSuccess(confirm);
+        }).setTitle("提示");
+        alert.setCancelable(false);
         alert.show();
     }
 }
