@@ -426,6 +426,14 @@ public class ApiServer {
                 return userBatchBuy(params);
             case "userBatchEmail":
                 return userBatchEmail(params);
+            case "getCity":
+                return success("获取成功", state.get("cities"));
+            case "getLawListIsFree":
+                return getLawListIsFree(params);
+            case "homePage":
+                return homePage(params);
+            case "focus":
+                return focus(params);
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":
@@ -434,6 +442,85 @@ public class ApiServer {
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    private JsonObject lawyer(String id) {
+        for (JsonElement lawyer : state.getAsJsonArray("lawyers")) {
+            if (lawyer.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return lawyer.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A page of the lawyers who answer free consultations, in the city and districts asked for
+     * (address "city" or "city,district,..."), of the case type (a num) and whose name or firm
+     * holds the search text.
+     */
+    private String getLawListIsFree(Map<String, String> params) throws Exception {
+        String[] address = params.getOrDefault("address", "").split(",");
+        List<String> districts = java.util.Arrays.asList(address).subList(1, address.length);
+        String type = params.getOrDefault("type", "");
+        String search = params.getOrDefault("search", "");
+        JsonArray matching = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("lawyers")) {
+            JsonObject lawyer = element.getAsJsonObject();
+            boolean hasType = type.isEmpty();
+            for (JsonElement profession : lawyer.getAsJsonArray("profession")) {
+                hasType |= profession.getAsJsonObject().get("num").getAsString().equals(type);
+            }
+            if (lawyer.get("free").getAsBoolean() && hasType
+                    && (address[0].isEmpty() || lawyer.get("city").getAsString().equals(address[0]))
+                    && (districts.isEmpty() || districts.contains(lawyer.get("district").getAsString()))
+                    && (lawyer.get("username").getAsString().contains(search) || lawyer.get("office").getAsString().contains(search))) {
+                JsonObject item = lawyer.deepCopy();
+                item.addProperty("address", lawyer.get("city").getAsString());
+                matching.add(item);
+            }
+        }
+        return success("获取成功", pageOf(matching, params));
+    }
+
+    /** A lawyer's profile, whether the user follows them, their cases and a page of comments. */
+    private String homePage(Map<String, String> params) throws Exception {
+        JsonObject lawyer = lawyer(params.get("lid"));
+        if (lawyer == null) {
+            return fail("该律师不存在");
+        }
+        JsonObject user = sessionUser(params);
+        JsonObject payload = new JsonObject();
+        payload.add("res", lawyer);
+        payload.addProperty("is_follow", user != null && user.has("follows")
+                && user.getAsJsonArray("follows").contains(lawyer.get("id")) ? 1 : 0);
+        payload.add("additionals", lawyer.get("additionals"));
+        payload.add("common", pageOf(lawyer.getAsJsonArray("comments"), params));
+        return success("获取成功", payload);
+    }
+
+    /** Follows the lawyer, or stops following one already followed; the answer is not sealed. */
+    private String focus(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        JsonObject lawyer = lawyer(params.get("lid"));
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        if (lawyer == null) {
+            return fail("该律师不存在");
+        }
+        if (!user.has("follows")) {
+            user.add("follows", new JsonArray());
+        }
+        JsonArray follows = user.getAsJsonArray("follows");
+        boolean followed = !follows.remove(lawyer.get("id"));
+        if (followed) {
+            follows.add(lawyer.get("id"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 1);
+        reply.addProperty("result", followed ? "关注成功" : "已取消关注");
+        reply.addProperty("focus", followed ? 1 : 0);
+        return reply.toString();
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

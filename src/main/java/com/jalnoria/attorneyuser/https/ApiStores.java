@@ -1,6 +1,7 @@
 package com.jalnoria.attorneyuser.https;
 
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseFocusBean;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
 
 import java.util.HashMap;
@@ -107,5 +108,27 @@ public class ApiStores {
 
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
+    }
+
+    /** Cities with their districts, for the lawyer filter. */
+    public static void getCity(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("getCity", params(), callback);
+    }
+
+    /**
+     * @param address "" for all, a city, or a city and its districts joined by commas
+     * @param type    a case type's num, "" for all
+     */
+    public static void getLawListIsFree(String address, String type, int page, String search, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("getLawListIsFree", params("address", address, "type", type, "page", page, "search", search), callback);
+    }
+
+    public static void homePage(int page, String lawyerId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("homePage", params("page", page, "lid", lawyerId), callback);
+    }
+
+    /** Follows the lawyer, or no longer follows one already followed. */
+    public static void focus(String lawyerId, HttpCallback<ResponseFocusBean> callback) {
+        HttpClient.rxPost("focus", params("lid", lawyerId), callback);
     }
 }
