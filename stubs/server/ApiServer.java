@@ -426,6 +426,9 @@ public class ApiServer {
                 return userBatchBuy(params);
             case "userBatchEmail":
                 return userBatchEmail(params);
+            case "getProfessionList":
+            case "getProfessionLists":
+                return success("获取成功", state.get("professions"));
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":

@@ -108,4 +108,14 @@ public class ApiStores {
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
+
+    /** The case types (legal fields) that lawyers are found by, in groups. */
+    public static void getProfessionList(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("getProfessionList", params(), callback);
+    }
+
+    /** The case types (legal fields) that an order names, in groups. */
+    public static void getProfessionLists(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("getProfessionLists", params(), callback);
+    }
 }
