@@ -429,6 +429,32 @@ public class ApiServer {
             case "getProfessionList":
             case "getProfessionLists":
                 return success("获取成功", state.get("professions"));
+            case "userLetter":
+                return userLetter(params);
+            case "userReserve":
+                return userReserve(params);
+            case "userInstrument":
+                return userInstrument(params);
+            case "userLetterList":
+                return serviceOrderList("letter", params);
+            case "userReserveList":
+                return serviceOrderList("reserve", params);
+            case "userInstrumentList":
+                return serviceOrderList("instrument", params);
+            case "userLetterDetail":
+                return serviceOrderDetail("letter", params);
+            case "userReserveDetail":
+                return serviceOrderDetail("reserve", params);
+            case "userInstrumentDetail":
+                return serviceOrderDetail("instrument", params);
+            case "userLetterConfirm":
+                return serviceOrderConfirm("letter", params);
+            case "userReserveConfirm":
+                return serviceOrderConfirm("reserve", params);
+            case "userInstrumentConfirm":
+                return serviceOrderConfirm("instrument", params);
+            case "serviceCancelOrder":
+                return serviceCancelOrder(params);
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
             case "logout":
@@ -436,6 +462,188 @@ public class ApiServer {
                 return success("退出成功", new JsonObject());
             default:
                 return fail("未知接口: " + path);
+        }
+    }
+
+    /** The case type of a number (getProfessionLists), or null. */
+    private JsonObject profession(String num) {
+        for (JsonElement group : state.getAsJsonArray("professions")) {
+            for (JsonElement type : group.getAsJsonObject().getAsJsonArray("child")) {
+                if (type.getAsJsonObject().get("num").getAsString().equals(num)) {
+                    return type.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lawyer letters, reservations and document reviews, with one row of ids. */
+    private JsonArray serviceOrders() {
+        if (!state.has("serviceOrders")) {
+            state.add("serviceOrders", new JsonArray());
+        }
+        return state.getAsJsonArray("serviceOrders");
+    }
+
+    /** Status texts of a service order: cancelled, waiting for a lawyer, in hand, done. */
+    private static final String[] SERVICE_STATUS = {"已取消", "待接单", "审查中", "已完成"};
+
+    /**
+     * Makes a service order of a kind (letter, reserve, instrument) of the user: free while the
+     * user is a VIP with some of the kind's quota left (which it takes), else paid in coins.
+     */
+    private String serviceOrder(String kind, String quota, int price, JsonObject order, Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject type = profession(params.get("category"));
+        if (type == null) {
+            return fail("请选择类型");
+        }
+        if (params.getOrDefault("consignee", "").isEmpty() || !params.getOrDefault("tel", "").matches("1\\d{10}")) {
+            return fail("请输入联系姓名和正确的联系电话");
+        }
+        boolean vip = user.get("vip").getAsInt() == 1 && user.has(quota) && user.get(quota).getAsInt() > 0;
+        if (vip) {
+            user.addProperty(quota, user.get(quota).getAsInt() - 1);
+        } else if (user.get("wallet").getAsInt() < price) {
+            return fail("律币不足");
+        } else {
+            user.addProperty("wallet", user.get("wallet").getAsInt() - price);
+        }
+        order.addProperty("id", String.valueOf(serviceOrders().size() + 1));
+        order.addProperty("kind", kind);
+        order.addProperty("uid", user.get("uid").getAsString());
+        order.addProperty("category", type.get("name").getAsString());
+        order.addProperty("consignee", params.get("consignee"));
+        order.addProperty("tel", params.get("tel"));
+        order.addProperty("lawId", params.getOrDefault("lawId", ""));
+        order.addProperty("price", price);
+        order.addProperty("paySlug", vip ? "vip" : "coin");
+        order.addProperty("quota", quota);
+        order.addProperty("status", 1);
+        order.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        serviceOrders().add(order);
+        return success("提交成功", new JsonObject());
+    }
+
+    private String userLetter(Map<String, String> params) throws Exception {
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"summary", "address", "email"}) {
+            if (params.getOrDefault(field, "").isEmpty()) {
+                return fail("请填写完整的律师函信息");
+            }
+            order.addProperty(field, params.get(field));
+        }
+        return serviceOrder("letter", "letterTotal", state.getAsJsonObject("servicePrices").get("letter").getAsInt(), order, params);
+    }
+
+    private String userReserve(Map<String, String> params) throws Exception {
+        JsonElement price = state.getAsJsonObject("servicePrices").getAsJsonObject("reserve").get(params.getOrDefault("level", ""));
+        if (price == null) {
+            return fail("请选择律师等级");
+        }
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"answerAt", "district"}) {
+            if (params.getOrDefault(field, "").isEmpty()) {
+                return fail("请选择见面日期和所在省市");
+            }
+            order.addProperty(field, params.get(field));
+        }
+        order.addProperty("remark", params.getOrDefault("remark", ""));
+        order.addProperty("level", Integer.parseInt(params.get("level")));
+        return serviceOrder("reserve", "reverseTotal", price.getAsInt(), order, params);
+    }
+
+    /** A document review costs by the number of pictures: 1-3, 4-10 or more than 10. */
+    private String userInstrument(Map<String, String> params) throws Exception {
+        JsonArray images = JsonParser.parseString(params.getOrDefault("images", "[]")).getAsJsonArray();
+        if (images.size() == 0) {
+            return fail("请添加文书");
+        }
+        JsonObject order = new JsonObject();
+        order.add("images", images);
+        order.addProperty("remark", params.getOrDefault("remark", ""));
+        return serviceOrder("instrument", "checkTotal", images.size() > 10 ? 1000 : images.size() > 3 ? 500 : 200, order, params);
+    }
+
+    /** The user's service order of a kind with the request's id, or null. */
+    private JsonObject serviceOrder(String kind, Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement element : serviceOrders()) {
+            JsonObject order = element.getAsJsonObject();
+            if (user != null && order.get("id").getAsString().equals(params.get("id"))
+                    && (kind == null || kind.equals(order.get("kind").getAsString()))
+                    && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** A page of the user's service orders of a kind, the newest first. */
+    private String serviceOrderList(String kind, Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (int i = serviceOrders().size() - 1; i >= 0; i--) {
+            JsonObject order = serviceOrders().get(i).getAsJsonObject();
+            if (order.get("kind").getAsString().equals(kind) && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                JsonObject item = new JsonObject();
+                for (String field : new String[]{"id", "category", "price", "createdAt", "status"}) {
+                    item.add(field, order.get(field));
+                }
+                item.addProperty("tag", SERVICE_STATUS[order.get("status").getAsInt()]);
+                mine.add(item);
+            }
+        }
+        return success("获取成功", pageOf(mine, params));
+    }
+
+    private String serviceOrderDetail(String kind, Map<String, String> params) throws Exception {
+        JsonObject order = serviceOrder(kind, params);
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        return success("获取成功", order);
+    }
+
+    /** The user confirms that a lawyer finished the order. */
+    private String serviceOrderConfirm(String kind, Map<String, String> params) throws Exception {
+        JsonObject order = serviceOrder(kind, params);
+        if (order == null || order.get("status").getAsInt() != 2) {
+            return fail("该订单不能确认");
+        }
+        order.addProperty("status", 3);
+        return success("确认成功", new JsonObject());
+    }
+
+    /** Cancels an order no lawyer has taken yet and gives back its coins or VIP quota. */
+    private String serviceCancelOrder(Map<String, String> params) throws Exception {
+        JsonObject order = serviceOrder(null, params);
+        if (order == null || order.get("status").getAsInt() != 1) {
+            return fail("该订单不能取消");
+        }
+        JsonObject user = sessionUser(params);
+        order.addProperty("status", 0);
+        if ("vip".equals(order.get("paySlug").getAsString())) {
+            String quota = order.get("quota").getAsString();
+            user.addProperty(quota, user.get(quota).getAsInt() + 1);
+        } else {
+            user.addProperty("wallet", user.get("wallet").getAsInt() + order.get("price").getAsInt());
+        }
+        return success("取消成功", new JsonObject());
+    }
+
+    /** A lawyer takes a service order in hand, as the lawyers' app would. */
+    public synchronized void takeServiceOrder(String id) {
+        for (JsonElement order : serviceOrders()) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                order.getAsJsonObject().addProperty("status", 2);
+            }
         }
     }
 

@@ -118,4 +118,74 @@ public class ApiStores {
     public static void getProfessionLists(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("getProfessionLists", params(), callback);
     }
+
+    /** Orders a lawyer's letter from the platform's lawyers. */
+    public static void userLetter(String category, String name, String phone, String summary, String address, String email, HttpCallback<ResponseBaseBean> callback) {
+        userLetter(category, name, phone, summary, address, email, null, callback);
+    }
+
+    /** Orders a lawyer's letter, from the given lawyer when lawId is not null. */
+    public static void userLetter(String category, String name, String phone, String summary, String address, String email, String lawId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLetter", params("category", category, "consignee", name, "tel", phone, "summary", summary,
+                "address", address, "email", email, "lawId", lawId == null ? "" : lawId), callback);
+    }
+
+    /** Reserves a meeting with a lawyer of a grade (1-3), the given one when lawId is not null. */
+    public static void userReserve(String category, String name, String phone, String remark, String answerAt, String district, int level, String lawId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userReserve", params("category", category, "consignee", name, "tel", phone, "remark", remark,
+                "answerAt", answerAt, "district", district, "level", level, "lawId", lawId == null ? "" : lawId), callback);
+    }
+
+    /** Orders the review of documents, sent as pictures in Base64. */
+    public static void userInstrument(String category, String name, String phone, java.util.List<String> images, String remark, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInstrument", params("category", category, "consignee", name, "tel", phone,
+                "images", new com.google.gson.Gson().toJson(images), "remark", remark), callback);
+    }
+
+    /** A page of the user's lawyer letters. */
+    public static void userLetterList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLetterList", params("page", page), callback);
+    }
+
+    public static void userLetterDetail(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLetterDetail", params("id", id), callback);
+    }
+
+    /** Confirms that a lawyer letter was done. */
+    public static void userLetterConfirm(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLetterConfirm", params("id", id), callback);
+    }
+
+    /** A page of the user's lawyer reservations. */
+    public static void userReserveList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userReserveList", params("page", page), callback);
+    }
+
+    public static void userReserveDetail(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userReserveDetail", params("id", id), callback);
+    }
+
+    /** Confirms that a reserved meeting took place. */
+    public static void userReserveConfirm(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userReserveConfirm", params("id", id), callback);
+    }
+
+    /** A page of the user's document reviews. */
+    public static void userInstrumentList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInstrumentList", params("page", page), callback);
+    }
+
+    public static void userInstrumentDetail(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInstrumentDetail", params("id", id), callback);
+    }
+
+    /** Confirms that a document review was done. */
+    public static void userInstrumentConfirm(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInstrumentConfirm", params("id", id), callback);
+    }
+
+    /** Cancels a lawyer letter, reservation or document review not yet taken by a lawyer. */
+    public static void serviceCancelOrder(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("serviceCancelOrder", params("id", id), callback);
+    }
 }
