@@ -154,6 +154,11 @@ public class ApiServer {
             }
         } else if ("search".equals(params.get("action"))) {
             html = search(String.valueOf(params.get("type")), params.getOrDefault("Query", ""));
+        } else if ("vipCard".equals(params.get("action")) && vipCard(params.get("id")) != null) {
+            JsonObject card = vipCard(params.get("id"));
+            html = "<h3>" + card.get("title").getAsString() + "</h3><p>" + card.get("content").getAsString() + "</p><p>"
+                    + card.get("price").getAsString() + "元</p><p><a href=\"lvjt://buyCard\">立即购买</a></p>"
+                    + "<p><a href=\"lvjt://activeCard\">激活会员卡</a></p>";
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
@@ -431,9 +436,150 @@ public class ApiServer {
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());
+            case "userVipInfo":
+                return userVipInfo(params);
+            case "vipCardDetail":
+                return vipCardDetail(params);
+            case "vipCardBuy":
+                return vipCardBuy(params);
+            case "vipCardValidate":
+                return vipCardValidate(params);
+            case "updateCompanyInfo":
+                return updateCompanyInfo(params);
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    private static int count(JsonObject user, String name) {
+        return user.has(name) ? user.get(name).getAsInt() : 0;
+    }
+
+    private JsonObject vipCard(String id) {
+        for (JsonElement card : state.getAsJsonArray("vipCards")) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's VIP state and what is left of the free services its cards gave. */
+    private String userVipInfo(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isVip", count(user, "vip"));
+        payload.addProperty("checkTotal", count(user, "checkTotal"));
+        payload.addProperty("letterTotal", count(user, "letterTotal"));
+        payload.addProperty("reverseTotal", count(user, "reverseTotal"));
+        return success("获取成功", payload);
+    }
+
+    private String vipCardDetail(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
+        JsonObject payload = new JsonObject();
+        payload.addProperty("isVip", count(user, "vip"));
+        payload.addProperty("title", card == null ? "" : card.get("title").getAsString());
+        payload.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
+        return success("获取成功", payload);
+    }
+
+    /**
+     * Orders a VIP card and answers what the chosen payment service needs to pay it. Payment
+     * services answer unpaid here, so the user does not become a VIP this way.
+     */
+    private String vipCardBuy(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject card = vipCard(params.get("cardId"));
+        if (card == null) {
+            return fail("该会员卡不存在");
+        }
+        String orderId = randomText();
+        JsonObject payload = new JsonObject();
+        if ("wx".equals(params.get("payType"))) {
+            payload.addProperty("appId", "wxattorneyuser");
+            payload.addProperty("partnerid", "1000000001");
+            payload.addProperty("prepayId", "wx" + orderId);
+            payload.addProperty("packageName", "Sign=WXPay");
+            payload.addProperty("nonce_str", randomText());
+            payload.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payload.addProperty("sign", randomText() + randomText());
+        } else {
+            payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + card.get("price").getAsString()
+                    + "&subject=" + card.get("title").getAsString());
+        }
+        return success("下单成功", payload);
+    }
+
+    /** Activates a card number with its password, once; the user becomes a VIP with the card's services. */
+    private String vipCardValidate(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject number = null;
+        for (JsonElement element : state.getAsJsonArray("vipCardNumbers")) {
+            if (element.getAsJsonObject().get("cardNum").getAsString().equals(params.get("cardNum"))) {
+                number = element.getAsJsonObject();
+            }
+        }
+        if (number == null || !number.get("cardPwd").getAsString().equals(params.get("cardPwd"))) {
+            return fail("卡号或密码错误");
+        }
+        if (number.has("usedBy")) {
+            return fail("该会员卡已被激活");
+        }
+        number.addProperty("usedBy", user.get("uid").getAsString());
+        JsonObject card = vipCard(number.get("cardId").getAsString());
+        java.time.LocalDate from = java.time.LocalDate.now();
+        if (count(user, "vip") == 1 && user.has("vipExpireAt")) {
+            java.time.LocalDate end = java.time.LocalDate.parse(user.get("vipExpireAt").getAsString());
+            from = end.isAfter(from) ? end : from;
+        }
+        user.addProperty("vip", 1);
+        user.addProperty("vipCard", card.get("id").getAsString());
+        user.addProperty("vipExpireAt", from.plusDays(card.get("days").getAsInt()).toString());
+        for (String service : new String[]{"checkTotal", "letterTotal", "reverseTotal"}) {
+            user.addProperty(service, count(user, service) + card.get(service).getAsInt());
+        }
+        return success("激活成功", new JsonObject());
+    }
+
+    /** Company certification: keeps the licence picture and the contact, and marks the user certified. */
+    private String updateCompanyInfo(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String name = params.getOrDefault("name", "").trim(), phone = params.getOrDefault("phone", "");
+        if (params.getOrDefault("pic", "").isEmpty()) {
+            return fail("请上传营业执照");
+        }
+        if (name.isEmpty() || !phone.matches("1[3-9]\\d{9}")) {
+            return fail("请填写联系人姓名和正确的电话");
+        }
+        JsonObject company = new JsonObject();
+        company.addProperty("pic", params.get("pic"));
+        company.addProperty("name", name);
+        company.addProperty("phone", phone);
+        user.add("company", company);
+        user.addProperty("auth", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("name", name);
+        data.addProperty("phone", phone);
+        JsonObject payload = new JsonObject();
+        payload.add("data", data);
+        return success("提交成功", payload);
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

@@ -108,4 +108,29 @@ public class ApiStores {
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
+
+    /** The user's VIP state and what is left of its free lawyer letters, document checks and reservations. */
+    public static void userVipInfo(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userVipInfo", params(), callback);
+    }
+
+    /** Orders a VIP card; the reply holds what WeChat (isWX) or Alipay needs to pay it. */
+    public static void vipCardBuy(String cardId, boolean isWX, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("vipCardBuy", params("cardId", cardId, "payType", isWX ? "wx" : "zfb"), callback);
+    }
+
+    /** Activates a VIP card by its number and password (once). */
+    public static void vipCardValidate(String cardNum, String cardPwd, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("vipCardValidate", params("cardNum", cardNum, "cardPwd", cardPwd), callback);
+    }
+
+    /** The user's VIP card: whether VIP, its title and end. */
+    public static void vipCardDetail(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("vipCardDetail", params(), callback);
+    }
+
+    /** Company certification: the business licence picture (Base64), a contact name and phone. */
+    public static void updateCompanyInfo(String pic, String name, String phone, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("updateCompanyInfo", params("pic", pic, "name", name, "phone", phone), callback);
+    }
 }

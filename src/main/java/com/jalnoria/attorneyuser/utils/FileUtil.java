@@ -17,4 +17,10 @@ public class FileUtil {
         }
         file.delete();
     }
+
+    /** Whether a picture's file is within the 10 MB the server takes. */
+    public static boolean getFileSize(String path) {
+        File file = new File(path);
+        return file.isFile() && file.length() <= 10 * 1024 * 1024;
+    }
 }
