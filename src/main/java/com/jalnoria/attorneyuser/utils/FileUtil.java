@@ -55,4 +55,10 @@ public class FileUtil {
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return 1;
     }
+
+    /** Whether a picture's file is within the 10 MB the server takes. */
+    public static boolean getFileSize(String path) {
+        File file = new File(path);
+        return file.isFile() && file.length() <= 10 * 1024 * 1024;
+    }
 }
