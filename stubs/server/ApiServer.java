@@ -428,12 +428,62 @@ public class ApiServer {
                 return userBatchEmail(params);
             case "hotLine":
                 return success("获取成功", state.get("hotLines"));
+            case "userWallet":
+                return userWallet(params);
+            case "userRecharge":
+                return userRecharge(params);
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    /** Credits coins to a user, as a paid top-up would; only a test's own call does this. */
+    public synchronized void credit(String mobile, int coins) {
+        JsonObject user = user(mobile);
+        user.addProperty("wallet", user.get("wallet").getAsInt() + coins);
+    }
+
+    private String userWallet(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("wallet", user.get("wallet").getAsInt());
+        return success("获取成功", payload);
+    }
+
+    /** Orders a top-up; the payment services answer unpaid here, so the balance stays. */
+    private String userRecharge(Map<String, String> params) throws Exception {
+        if (sessionUser(params) == null) {
+            return fail("用户尚未登录");
+        }
+        String amount = params.getOrDefault("amount", "");
+        if (!amount.matches("[1-9]\\d{0,5}")) {
+            return fail("请输入正确的充值金额");
+        }
+        return success("下单成功", payData(params.get("payType"), amount, "律币充值"));
+    }
+
+    /** What the chosen payment service (wx, else Alipay) needs to pay a new order of this price. */
+    private JsonObject payData(String payType, String price, String subject) {
+        String orderId = randomText();
+        JsonObject payload = new JsonObject();
+        if ("wx".equals(payType)) {
+            payload.addProperty("appId", "wxattorneyuser");
+            payload.addProperty("partnerid", "1000000001");
+            payload.addProperty("prepayId", "wx" + orderId);
+            payload.addProperty("packageName", "Sign=WXPay");
+            payload.addProperty("nonce_str", randomText());
+            payload.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            payload.addProperty("sign", randomText() + randomText());
+        } else {
+            payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + price + "&subject=" + subject);
+        }
+        return payload;
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

@@ -105,6 +105,16 @@ public class ApiStores {
         HttpClient.rxPost("userBatchEmail", params("uuid", uuid, "email", email), callback);
     }
 
+    /** The user's coin balance. */
+    public static void userWallet(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userWallet", params(), callback);
+    }
+
+    /** Orders a top-up of the coins; the reply holds what WeChat (isWX) or Alipay needs to pay it. */
+    public static void userRecharge(String amount, boolean isWX, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userRecharge", params("amount", amount, "payType", isWX ? "wx" : "zfb"), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
