@@ -246,4 +246,9 @@ public class ApiStores {
     public static void updateCompanyInfo(String pic, String name, String phone, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("updateCompanyInfo", params("pic", pic, "name", name, "phone", phone), callback);
     }
+
+    /** The home page: banners, VIP state and cards, counts, the services ticker, contract kinds, an unpaid lawsuit. */
+    public static void indexPageCombine(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("indexPageCombine", params(), callback);
+    }
 }

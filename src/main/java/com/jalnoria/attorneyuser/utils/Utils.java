@@ -192,6 +192,11 @@ public class Utils {
         showAskDialog(context, "提示", "您有进行中的订单，是否查看？", onConfirm);
     }
 
+    /** Tells of a lawsuit ordered at createAt and not yet paid; confirming goes to pay it. */
+    public static void showHallDialog(Context context, String createAt, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "您于" + createAt + "提交的诉讼订单尚未支付，是否去支付？", onConfirm);
+    }
+
     public static void showCancleOrderDialog(Activity activity, OnTaskSuccessComplete onConfirm) {
         showAskDialog(activity, "提示", "确定取消订单吗？", onConfirm);
     }
