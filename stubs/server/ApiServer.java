@@ -460,6 +460,8 @@ public class ApiServer {
                 return serviceOrderConfirm("instrument", params);
             case "serviceCancelOrder":
                 return serviceCancelOrder(params);
+            case "indexPageCombine":
+                return indexPageCombine(params);
             case "getCity":
                 return success("获取成功", state.get("cities"));
             case "getLawListIsFree":
@@ -803,6 +805,66 @@ public class ApiServer {
                 order.getAsJsonObject().addProperty("status", 2);
             }
         }
+    }
+
+    /** The user's orders of a kind (state array name), none before the first is made. */
+    private JsonArray usersOrders(String kind, JsonObject user) {
+        JsonArray orders = new JsonArray();
+        for (JsonElement order : state.has(kind) ? state.getAsJsonArray(kind) : new JsonArray()) {
+            if (user != null && order.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * The home page: banners, its pictures, the user's VIP card (or the cards on sale), the
+     * consultations lawyers took (notices) and those still open (orders), the ticker, the contract
+     * kinds and a quoted lawsuit waiting to be paid (id "0" when none).
+     */
+    private String indexPageCombine(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject home = state.getAsJsonObject("home");
+        JsonObject payload = new JsonObject();
+        payload.add("lists", withAddress(home.get("banners")));
+        payload.add("assets", home.get("assets"));
+        JsonObject vip = new JsonObject();
+        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
+        vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
+        vip.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
+        vip.addProperty("link", card == null ? "" : url() + card.get("h5link").getAsString());
+        vip.addProperty("auth", user.has("auth") ? user.get("auth").getAsInt() : 0);
+        vip.addProperty("isVip", user.get("vip").getAsInt());
+        payload.add("vip", vip);
+        payload.add("cards", withAddress(state.get("vipCards")));
+        int count = 0, orderCount = 0;
+        for (JsonElement consult : usersOrders("consults", user)) {
+            int status = consult.getAsJsonObject().get("status").getAsInt();
+            count += status == 1 ? 1 : 0;
+            orderCount += status == 0 || status == 2 ? 1 : 0;
+        }
+        payload.addProperty("count", count);
+        payload.addProperty("orderCount", orderCount);
+        payload.add("slides", home.get("slides"));
+        JsonArray cats = new JsonArray();
+        for (JsonElement cat : state.getAsJsonObject("contractCats").getAsJsonArray("cats")) {
+            cats.addAll(cat.getAsJsonObject().getAsJsonArray("childs"));
+        }
+        payload.add("cats", cats);
+        JsonObject litigate = new JsonObject();
+        litigate.addProperty("id", "0");
+        for (JsonElement order : usersOrders("litigates", user)) {
+            if (order.getAsJsonObject().get("status").getAsInt() == 2 && "0".equals(litigate.get("id").getAsString())) {
+                litigate.add("id", order.getAsJsonObject().get("id"));
+                litigate.add("createAt", order.getAsJsonObject().get("createdAt"));
+            }
+        }
+        payload.add("litigate", litigate);
+        return success("获取成功", payload);
     }
 
     private JsonObject lawyer(String id) {
