@@ -159,6 +159,20 @@ public class ApiServer {
             html = "<h3>" + card.get("title").getAsString() + "</h3><p>" + card.get("content").getAsString() + "</p><p>"
                     + card.get("price").getAsString() + "元</p><p><a href=\"lvjt://buyCard\">立即购买</a></p>"
                     + "<p><a href=\"lvjt://activeCard\">激活会员卡</a></p>";
+        } else if ("vipShop".equals(params.get("action"))) {
+            html = "<h3>会员购买</h3>";
+            for (JsonElement element : state.getAsJsonArray("vipCards")) {
+                JsonObject card = element.getAsJsonObject();
+                html += "<p><a href=\"lvjt://vipCard?id=" + card.get("id").getAsString() + "&title="
+                        + card.get("title").getAsString() + "\">"
+                        + card.get("title").getAsString() + " " + card.get("price").getAsString() + "元</a></p>";
+            }
+        } else if ("vipMine".equals(params.get("action")) && userById(params.get("uid")) != null) {
+            JsonObject user = userById(params.get("uid"));
+            JsonObject block = vipBlock(user);
+            html = "<h3>" + block.get("title").getAsString() + "</h3><p>有效期至 " + block.get("expireAt").getAsString()
+                    + "</p><p>剩余：审文书" + count(user, "checkTotal") + "次，律师函" + count(user, "letterTotal")
+                    + "次，预约律师" + count(user, "reverseTotal") + "次</p><p><a href=\"lvjt://refeeCard/\">续费</a></p>";
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
@@ -462,6 +476,40 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    private JsonObject userById(String uid) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The home page's VIP block of a user: title, expireAt, link (the user's card page), auth, isVip. */
+    JsonObject vipBlock(JsonObject user) {
+        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
+        JsonObject vip = new JsonObject();
+        vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
+        vip.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
+        vip.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        vip.addProperty("auth", count(user, "auth"));
+        vip.addProperty("isVip", count(user, "vip"));
+        return vip;
+    }
+
+    /** The VIP cards for sale as the home page lists them: id, title, h5link. */
+    JsonArray vipCardList() {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("vipCards")) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", element.getAsJsonObject().get("id").getAsString());
+            card.addProperty("title", element.getAsJsonObject().get("title").getAsString());
+            card.addProperty("h5link", url() + element.getAsJsonObject().get("h5link").getAsString());
+            cards.add(card);
+        }
+        return cards;
     }
 
     /** The user's VIP state and what is left of the free services its cards gave. */

@@ -162,12 +162,12 @@ public class UploadMsgActivity extends BaseAppCompatActivity {
 
     private void shwoRechargeCommon() {
         PopupWindowRecharge popuWindow = new PopupWindowRecharge(this, onTaskSuccessCompleted);
-        popuWindow.showAtLocation(findViewById(R.id.tv_title_text), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+        popuWindow.showAtLocation((View) findViewById(R.id.tv_title_text), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
     }
 
     private void showVipCardNo() {
         PopupWindowVipCardActivation popupVipCardActivation = new PopupWindowVipCardActivation(this, onTaskSuccessCompletedActivation);
-        popupVipCardActivation.showAtLocation(findViewById(R.id.tv_title_text), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+        popupVipCardActivation.showAtLocation((View) findViewById(R.id.tv_title_text), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
     }
 
     /**

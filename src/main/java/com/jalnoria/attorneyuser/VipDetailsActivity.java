@@ -110,12 +110,12 @@ public class VipDetailsActivity extends BaseAppCompatActivity{
 
     private void shwoRechargeCommon(){
         PopupWindowRecharge popupWindowRecharge = new PopupWindowRecharge(this, onTaskSuccessCompleted);
-        popupWindowRecharge.showAtLocation(findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindowRecharge.showAtLocation((View) findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showVipCardNo(){
         PopupWindowVipCardActivation popupWindowVipCardActivation = new PopupWindowVipCardActivation(this,onTaskSuccessCompletedActivation);
-        popupWindowVipCardActivation.showAtLocation(findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindowVipCardActivation.showAtLocation((View) findViewById(R.id.webview), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private OnTaskSuccessComplete onTaskSuccessCompleted = new OnTaskSuccessComplete() {
