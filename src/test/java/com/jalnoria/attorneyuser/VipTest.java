@@ -100,6 +100,8 @@ public class VipTest {
         TestApp.runUntil(details::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         assertTrue(GlobalVariables.getVip());
+        MyCardActivity mine = Robolectric.buildActivity(MyCardActivity.class).setup().get();
+        TestApp.runUntil(() -> "季度会员卡".equals(((TextView) mine.findViewById(R.id.tv_name)).getText().toString()));
 
         VipDetailsActivity again = TestApp.launch(intent);
         follow(again, "lvjt://activeCard");
