@@ -531,7 +531,7 @@ public class ApiServer {
     }
 
     /** The home page's VIP block of a user: title, expireAt, link (the user's card page), auth, isVip. */
-    JsonObject vipBlock(JsonObject user) {
+    private JsonObject vipBlock(JsonObject user) {
         JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
         JsonObject vip = new JsonObject();
         vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
@@ -543,7 +543,7 @@ public class ApiServer {
     }
 
     /** The VIP cards for sale as the home page lists them: id, title, h5link. */
-    JsonArray vipCardList() {
+    private JsonArray vipCardList() {
         JsonArray cards = new JsonArray();
         for (JsonElement element : state.getAsJsonArray("vipCards")) {
             JsonObject card = new JsonObject();
@@ -880,15 +880,8 @@ public class ApiServer {
         JsonObject payload = new JsonObject();
         payload.add("lists", withAddress(home.get("banners")));
         payload.add("assets", home.get("assets"));
-        JsonObject vip = new JsonObject();
-        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
-        vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
-        vip.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
-        vip.addProperty("link", card == null ? "" : url() + card.get("h5link").getAsString());
-        vip.addProperty("auth", user.has("auth") ? user.get("auth").getAsInt() : 0);
-        vip.addProperty("isVip", user.get("vip").getAsInt());
-        payload.add("vip", vip);
-        payload.add("cards", withAddress(state.get("vipCards")));
+        payload.add("vip", vipBlock(user));
+        payload.add("cards", vipCardList());
         int count = 0, orderCount = 0;
         for (JsonElement consult : usersOrders("consults", user)) {
             int status = consult.getAsJsonObject().get("status").getAsInt();
