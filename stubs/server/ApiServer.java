@@ -474,6 +474,20 @@ public class ApiServer {
                 return userWallet(params);
             case "userRecharge":
                 return userRecharge(params);
+            case "userLitigateCalc":
+                return userLitigateCalc(params);
+            case "userLitigate":
+                return userLitigate(params);
+            case "userLitigateList":
+                return userLitigateList(params);
+            case "userLitigateDetail":
+                return userLitigateDetail(params);
+            case "userLitigatePay":
+                return userLitigatePay(params);
+            case "userLitigateConfirm":
+                return userLitigateConfirm(params);
+            case "userLitigateCancel":
+                return userLitigateCancel(params);
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());
@@ -928,6 +942,204 @@ public class ApiServer {
             payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + price + "&subject=" + subject);
         }
         return payload;
+    }
+
+    /** Lawsuits, labour arbitrations and criminal defences (kinds litigate, arbitrage, plead). */
+    private JsonArray litigates() {
+        if (!state.has("litigates")) {
+            state.add("litigates", new JsonArray());
+        }
+        return state.getAsJsonArray("litigates");
+    }
+
+    /** The stage (type1) of a case: its name and its base price in coins. */
+    private static final Map<String, Object[]> LITIGATE_STEPS = new HashMap<>();
+    /** The party (type2) of a case, by kind. */
+    private static final Map<String, String> LITIGATE_PARTIES = new HashMap<>();
+    /** Status texts of a lawsuit: cancelled, waiting for a lawyer's quote, quoted, paid, done. */
+    private static final String[] LITIGATE_STATUS = {"已取消", "待报价", "待付款", "进行中", "已完成"};
+
+    static {
+        String[][] steps = {{"first", "一审", "50"}, {"again", "二审", "60"}, {"three", "再审", "80"}, {"exec", "执行", "40"},
+                {"apply", "申请仲裁", "30"}, {"detect", "侦查阶段", "50"}, {"sue", "审查起诉", "60"}};
+        for (String[] step : steps) {
+            LITIGATE_STEPS.put(step[0], new Object[]{step[1], Integer.parseInt(step[2])});
+        }
+        String[][] parties = {{"litigate.from", "原告"}, {"litigate.dest", "被告"}, {"litigate.other", "其他"},
+                {"arbitrage.dest", "用人单位"}, {"arbitrage.from", "劳动者"}, {"arbitrage.other", "其他"},
+                {"plead.suspect", "犯罪嫌疑人"}, {"plead.dest", "被告人"}, {"plead.defendant", "被害人"}, {"plead.from", "自诉人"}};
+        for (String[] party : parties) {
+            LITIGATE_PARTIES.put(party[0], party[1]);
+        }
+    }
+
+    /**
+     * The quote of a case in coins, or null when the request lacks a stage, amount or place: the
+     * stage's base price, plus 1 coin for each full 1000 yuan of the amount, plus 20 coins in
+     * 北京, 上海, 广州 or 深圳. The party does not change it.
+     */
+    private static Integer litigateCalc(Map<String, String> params) {
+        Object[] step = LITIGATE_STEPS.get(params.getOrDefault("type1", ""));
+        String amount = params.getOrDefault("amount", "");
+        String address = params.getOrDefault("address", "");
+        if (step == null || !amount.matches("\\d{1,12}") || Long.parseLong(amount) == 0 || address.isEmpty()) {
+            return null;
+        }
+        boolean bigCity = address.matches(".*(北京|上海|广州|深圳).*");
+        return (int) ((Integer) step[1] + Long.parseLong(amount) / 1000 + (bigCity ? 20 : 0));
+    }
+
+    private String userLitigateCalc(Map<String, String> params) throws Exception {
+        Integer price = litigateCalc(params);
+        if (price == null) {
+            return fail("请选择案件类型并输入金额和城市");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("calcPrice", String.valueOf(price));
+        return success("获取成功", payload);
+    }
+
+    /** Makes the user's order of a kind for a lawyer; its quote is paid in coins at once. */
+    private String userLitigate(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String kind = params.getOrDefault("kind", "");
+        Integer price = litigateCalc(params);
+        String party = LITIGATE_PARTIES.get(kind + "." + params.get("type2"));
+        if (price == null || party == null) {
+            return fail("请选择案件类型并输入金额和城市");
+        }
+        if (!params.getOrDefault("tel", "").matches("1\\d{10}") || params.getOrDefault("remark", "").isEmpty()) {
+            return fail("请输入正确的联系电话和案情");
+        }
+        if (user.get("wallet").getAsInt() < price) {
+            return fail("律币不足");
+        }
+        user.addProperty("wallet", user.get("wallet").getAsInt() - price);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(litigates().size() + 1));
+        order.addProperty("uid", user.get("uid").getAsString());
+        order.addProperty("kind", kind);
+        order.addProperty("lawId", params.getOrDefault("lawId", ""));
+        order.addProperty("step", (String) LITIGATE_STEPS.get(params.get("type1"))[0]);
+        order.addProperty("category", party);
+        order.addProperty("price", params.get("amount"));
+        order.addProperty("district", params.get("address"));
+        order.addProperty("calcPrice", String.valueOf(price));
+        order.addProperty("quotePrice", "");
+        order.addProperty("tel", params.get("tel"));
+        order.addProperty("remark", params.get("remark"));
+        order.addProperty("email", params.getOrDefault("email", ""));
+        order.addProperty("status", 1);
+        order.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        litigates().add(order);
+        return success("提交成功", new JsonObject());
+    }
+
+    /** The user's order with the request's id, or null. */
+    private JsonObject litigate(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement element : litigates()) {
+            JsonObject order = element.getAsJsonObject();
+            if (user != null && order.get("id").getAsString().equals(params.get("id"))
+                    && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The lawyer of an order as the app shows it; empty while the order names none. */
+    private JsonObject litigateLawyer(JsonObject order) {
+        JsonObject lawyer = lawyer(order.get("lawId").getAsString());
+        JsonObject shown = new JsonObject();
+        shown.addProperty("realname", lawyer == null ? "" : lawyer.get("username").getAsString());
+        shown.addProperty("office", lawyer == null ? "" : lawyer.get("office").getAsString());
+        shown.addProperty("mobile", lawyer == null ? "" : lawyer.get("service").getAsString());
+        return shown;
+    }
+
+    /** A page of the user's orders of a kind (lawsuits when none is given), the newest first. */
+    private String userLitigateList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String kind = params.getOrDefault("kind", "litigate");
+        JsonArray mine = new JsonArray();
+        for (int i = litigates().size() - 1; i >= 0; i--) {
+            JsonObject order = litigates().get(i).getAsJsonObject();
+            if (order.get("kind").getAsString().equals(kind) && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                JsonObject item = litigateLawyer(order);
+                item.add("id", order.get("id"));
+                item.add("status", order.get("status"));
+                item.add("createdAt", order.get("createdAt"));
+                item.add("price", order.get(order.get("status").getAsInt() >= 2 ? "quotePrice" : "calcPrice"));
+                item.addProperty("tag", LITIGATE_STATUS[order.get("status").getAsInt()]);
+                mine.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(mine, params));
+        return success("获取成功", payload);
+    }
+
+    private String userLitigateDetail(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        JsonObject payload = order.deepCopy();
+        payload.add("lawyer", litigateLawyer(order));
+        return success("获取成功", payload);
+    }
+
+    /** Pays a quoted order through WeChat or Alipay; they answer unpaid here, so it stays quoted. */
+    private String userLitigatePay(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 2) {
+            return fail("该订单不能支付");
+        }
+        return success("下单成功", payData(params.get("payType"), order.get("quotePrice").getAsString(), order.get("step").getAsString()));
+    }
+
+    /** The user confirms that the lawyer finished a paid order. */
+    private String userLitigateConfirm(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 3) {
+            return fail("该订单不能确认");
+        }
+        order.addProperty("status", 4);
+        return success("确认成功", new JsonObject());
+    }
+
+    /** Cancels an order no lawyer has quoted yet and gives back its coins. */
+    private String userLitigateCancel(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 1) {
+            return fail("该订单不能取消");
+        }
+        JsonObject user = sessionUser(params);
+        order.addProperty("status", 0);
+        user.addProperty("wallet", user.get("wallet").getAsInt() + Integer.parseInt(order.get("calcPrice").getAsString()));
+        return success("取消成功", new JsonObject());
+    }
+
+    /** A lawyer quotes an order (status 2), as the lawyers' app would; or, with paid, it is paid (status 3). */
+    public synchronized void moveLitigate(String id, String quotePrice, boolean paid) {
+        for (JsonElement order : litigates()) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                order.getAsJsonObject().addProperty("quotePrice", quotePrice);
+                order.getAsJsonObject().addProperty("status", paid ? 3 : 2);
+            }
+        }
+    }
+
+    /** The user's coin balance. */
+    public synchronized int wallet(String mobile) {
+        return user(mobile).get("wallet").getAsInt();
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

@@ -199,7 +199,7 @@ public class LawsuitDetailsActivity_2 extends BaseHttpCompatActivity {
 
     private void shwoRechargeCommon() {
         PopupWindowRecharge popWindow = new PopupWindowRecharge(LawsuitDetailsActivity_2.this, onTaskSuccessCompleted);
-        popWindow.showAtLocation(findViewById(R.id.tv_name), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.tv_name), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void callHttpForRecharge(final boolean isWX) {
@@ -281,7 +281,7 @@ public class LawsuitDetailsActivity_2 extends BaseHttpCompatActivity {
             //type 5 为微信支付回调，errCode 0 为支付成功
             if (type == 5 && errCode == 0) {
                 Utils.showToast(LawsuitDetailsActivity_2.this, "支付成功");
-                setResult(RESULT_OK);
+                LawsuitDetailsActivity_2.this.setResult(RESULT_OK);
                 finish();
             }
 

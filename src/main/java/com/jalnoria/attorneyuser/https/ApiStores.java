@@ -116,6 +116,50 @@ public class ApiStores {
         HttpClient.rxPost("userRecharge", params("amount", amount, "payType", isWX ? "wx" : "zfb"), callback);
     }
 
+    /** The quote in coins of a case: its stage, party, amount in dispute (yuan) and place. */
+    public static void userLitigateCalc(String type1, String type2, String amount, String address, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateCalc", params("type1", type1, "type2", type2, "amount", amount, "address", address), callback);
+    }
+
+    /** Orders a case of a kind (litigate, arbitrage, plead) from a lawyer; its quote is paid in coins. */
+    public static void userLitigate(String lawId, String type1, String type2, String amount, String address, String phone, String text, String kind, HttpCallback<ResponseBaseBean> callback) {
+        userLitigate(lawId, type1, type2, amount, address, phone, text, kind, "", callback);
+    }
+
+    public static void userLitigate(String lawId, String type1, String type2, String amount, String address, String phone, String text, String kind, String email, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigate", params("lawId", lawId == null ? "" : lawId, "type1", type1, "type2", type2, "amount", amount,
+                "address", address, "tel", phone, "remark", text, "kind", kind, "email", email), callback);
+    }
+
+    /** A page of the user's lawsuits. */
+    public static void userLitigateList(int page, HttpCallback<ResponseBaseBean> callback) {
+        userLitigateList(page, "litigate", callback);
+    }
+
+    /** A page of the user's cases of a kind (litigate, arbitrage, plead). */
+    public static void userLitigateList(int page, String kind, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateList", params("page", page, "kind", kind), callback);
+    }
+
+    public static void userLitigateDetail(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateDetail", params("id", id), callback);
+    }
+
+    /** Pays a case's quote; the reply holds what WeChat (isWX) or Alipay needs to pay it. */
+    public static void userLitigatePay(String id, boolean isWX, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigatePay", params("id", id, "payType", isWX ? "wx" : "zfb"), callback);
+    }
+
+    /** Confirms that the lawyer finished a paid case. */
+    public static void userLitigateConfirm(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateConfirm", params("id", id), callback);
+    }
+
+    /** Cancels a case no lawyer has quoted yet. */
+    public static void userLitigateCancel(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateCancel", params("id", id), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
