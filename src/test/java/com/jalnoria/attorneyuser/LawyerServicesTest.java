@@ -58,8 +58,9 @@ public class LawyerServicesTest {
 
     /** Opens the case types and picks the one at the index. */
     private static void pickType(Activity screen, int index) throws InterruptedException {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         tap(screen.findViewById(R.id.ll_documents_type));
-        TestApp.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestApp.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -95,5 +96,90 @@ public class LawyerServicesTest {
         MyWalletActivity mine = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         TextView amount = mine.findViewById(R.id.tv_amount);
         TestApp.runUntil(() -> "50".equals(amount.getText().toString()));
+    }
+
+    private static <T extends Activity> T host(String page, String lawId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class);
+        intent.putExtra("page", page);
+        intent.putExtra("strLawId", lawId);
+        return (T) Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aReservationWithAChosenLawyerIsMadeForItsDate() throws Exception {
+        Activity lawsuit = host(FragmentLawsuit_4.class.getName(), "7");
+        pickType(lawsuit, 0);
+        type(lawsuit, R.id.et_name, "李四");
+        type(lawsuit, R.id.et_text, "离婚财产分割");
+        tap(lawsuit.findViewById(R.id.tv_commit));
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(lawsuit).getNextStartedActivity());
+
+        type(lawsuit, R.id.et_phone, "13800000002");
+        tap(lawsuit.findViewById(R.id.tv_commit));
+        Intent step2 = shadowOf(lawsuit).getNextStartedActivityForResult().intent;
+        assertEquals("7", step2.getStringExtra("strLawId"));
+        assertEquals("1", step2.getStringExtra("strCategory"));
+        LawyerNeedActivity_2 reserve = Robolectric.buildActivity(LawyerNeedActivity_2.class, step2).setup().get();
+        tap(reserve.findViewById(R.id.three_layout));
+        tap(reserve.findViewById(R.id.ll_documents_type));
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 5);
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2030年1月5日", ((TextView) reserve.findViewById(R.id.tv_time)).getText().toString());
+        type(reserve, R.id.et_address, "上海市浦东新区");
+        server.credit("13800000002", 800);
+        tap(reserve.findViewById(R.id.tv_commit));
+        confirm();
+        TestApp.runUntil(reserve::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(reserve).getResultCode());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aVipLetterIsFreeUntilItsQuotaIsUsedThenCostsCoins() throws Exception {
+        boolean[] activated = {false};
+        com.jalnoria.attorneyuser.https.ApiStores.vipCardValidate("VIP2026000001", "831942",
+                new com.jalnoria.attorneyuser.https.HttpCallback<com.jalnoria.attorneyuser.bean.response.ResponseBaseBean>() {
+                    @Override
+                    public void OnSuccess(com.jalnoria.attorneyuser.bean.response.ResponseBaseBean bean) {
+                        activated[0] = bean.getStatus() == 1;
+                    }
+
+                    @Override
+                    public void OnFailure(String strMsg) {
+                    }
+
+                    @Override
+                    public void OnRequestStart() {
+                    }
+
+                    @Override
+                    public void OnRequestFinish() {
+                    }
+                });
+        TestApp.runUntil(() -> activated[0]);
+        for (int i = 0; i < 2; i++) {
+            Activity lawsuit = host(FragmentLawsuit_3.class.getName(), "7");
+            TextView amount = lawsuit.findViewById(R.id.tv_amount);
+            if (i == 0) {
+                TestApp.runUntil(() -> "VIP本次免费".equals(amount.getText().toString()));
+            }
+            pickType(lawsuit, 1);
+            type(lawsuit, R.id.et_name, "李四");
+            type(lawsuit, R.id.et_phone, "13800000002");
+            type(lawsuit, R.id.et_email, "li@example.com");
+            type(lawsuit, R.id.et_text1, "追讨工资");
+            type(lawsuit, R.id.et_text2, "上海市浦东新区1号");
+            tap(lawsuit.findViewById(R.id.tv_commit));
+            confirm();
+            if (i == 0) {
+                TestApp.runUntil(lawsuit::isFinishing);
+            } else {
+                assertEquals("300律币/封", amount.getText().toString());
+                TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) == null);
+                assertTrue(!lawsuit.isFinishing());
+            }
+        }
     }
 }
