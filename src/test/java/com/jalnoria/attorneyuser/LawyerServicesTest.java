@@ -182,4 +182,32 @@ public class LawyerServicesTest {
             }
         }
     }
+
+    @Test
+    public void aDocumentReviewIsPricedByItsPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        java.io.File pictures = cn.finalteam.rxgalleryfinal.RxGalleryFinal.picturesFolder();
+        pictures.mkdirs();
+        for (int i = 0; i < 4; i++) {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                    "png", new java.io.File(pictures, "page" + i + ".png"));
+        }
+        DocumentsActivity review = Robolectric.buildActivity(DocumentsActivity.class).setup().get();
+        pickType(review, 2);
+        type(review, R.id.et_name, "李四");
+        type(review, R.id.et_phone, "13800000002");
+        tap(review.findViewById(R.id.tv_commit));
+        assertEquals("请添加文书", ShadowToast.getTextOfLatestToast());
+
+        android.view.ViewGroup photos = review.findViewById(R.id.snpl_moment_add_photos);
+        tap(photos.getChildAt(photos.getChildCount() - 1));
+        TextView amount = review.findViewById(R.id.tv_amount);
+        TestApp.runUntil(() -> "500律币/3-10张".equals(amount.getText().toString()));
+        server.credit("13800000002", 500);
+        tap(review.findViewById(R.id.tv_commit));
+        confirm();
+        TestApp.runUntil(review::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
 }
