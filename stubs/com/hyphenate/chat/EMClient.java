@@ -27,6 +27,11 @@ public class EMClient {
         return preferences.getString("user", null) != null;
     }
 
+    /** The logged-in user's name, or null. */
+    public String getCurrentUser() {
+        return preferences.getString("user", null);
+    }
+
     /** Records the login; the IM cloud that would check the password cannot be reached. */
     public void login(String userName, String password, EMCallBack callback) {
         preferences.edit().putString("user", userName).apply();

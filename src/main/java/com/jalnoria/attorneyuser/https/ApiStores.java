@@ -108,4 +108,28 @@ public class ApiStores {
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
+
+    /** The profile of the user or lawyer with this chat name. */
+    public static void userInfo(String hxUserId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInfo", params("hxName", hxUserId), callback);
+    }
+
+    /** Orders a consultation of a type with a lawyer, paid in coins; "continue" when one is still open. */
+    public static void findConsult(int grade, String lawyerId, String type, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("findConsult", params("grade", grade, "lawyerId", lawyerId, "type", type), callback);
+    }
+
+    public static void cancelOrder(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("cancelOrder", params("wzid", wzid), callback);
+    }
+
+    /** Notifies the lawyers again of a consultation order nobody has taken yet. */
+    public static void orderNotifyDuty(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("orderNotifyDuty", params("wzid", wzid), callback);
+    }
+
+    /** Starts the consultation that a lawyer has taken. */
+    public static void askStartConsult(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("askStartConsult", params("wzid", wzid), callback);
+    }
 }

@@ -1,15 +1,22 @@
 package com.jalnoria.attorneyuser.huanxin;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
-/** The app's side of the IM client: set-up and login state. */
+/** The app's side of the IM client: set-up, login state, and the news that a lawyer took a consultation. */
 public class DemoHelper {
+    /** Sent when a lawyer takes a consultation: extras strWzid (the order) and strHXUserMsg (the lawyer's chat name). */
+    public static final String ACTION_RECEIVE_MESSAGE_CHAT = "com.jalnoria.lvt.broadcast.ReceiveMessage_chat";
+
     private static DemoHelper instance;
     private Handler m_handler;
+    private EMMessageListener m_messageListener;
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -19,7 +26,22 @@ public class DemoHelper {
     }
 
     public void init(Context context) {
+        Context appContext = context.getApplicationContext();
         EMClient.getInstance().init(context);
+        // set up again (a new start of the app): the news go to the new app only
+        EMClient.getInstance().chatManager().removeMessageListener(m_messageListener);
+        m_messageListener = messages -> {
+            for (EMMessage message : messages) {
+                String wzid = message.getStringAttribute("wzid", null);
+                if (wzid != null) {
+                    Intent intent = new Intent(ACTION_RECEIVE_MESSAGE_CHAT);
+                    intent.putExtra("strWzid", wzid);
+                    intent.putExtra("strHXUserMsg", message.getFrom());
+                    appContext.sendBroadcast(intent);
+                }
+            }
+        };
+        EMClient.getInstance().chatManager().addMessageListener(m_messageListener);
     }
 
     /** IM events are handed to the screens on this looper. */

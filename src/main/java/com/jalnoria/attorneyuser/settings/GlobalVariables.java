@@ -90,4 +90,9 @@ public class GlobalVariables {
     public static void setIgnoreVersion(String version) {
         put(IGNORE_VERSION, version);
     }
+
+    /** The picture of the chat's other side, for the chat screen. */
+    public static void setHxOtherIcon(String icon) {
+        put("HxOtherIcon", icon);
+    }
 }

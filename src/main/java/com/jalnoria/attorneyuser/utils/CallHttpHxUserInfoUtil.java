@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.backhandler.OnTaskSuccessComplete;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseDataBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseUserInfoBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.HttpCallback;
@@ -17,7 +18,7 @@ public class CallHttpHxUserInfoUtil {
             @Override
             public void OnSuccess(ResponseBaseBean responseBaseBean) {
                 if (responseBaseBean.getStatus() == 1) {
-                    String data = responseBaseBean.getData();
+                    ResponseDataBean data = responseBaseBean.getData();
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
                     ResponseUserInfoBean  responseUserInfoBean = null;
@@ -56,7 +57,7 @@ public class CallHttpHxUserInfoUtil {
             @Override
             public void OnSuccess(ResponseBaseBean responseBaseBean) {
                 if (responseBaseBean.getStatus() == 1) {
-                    String data = responseBaseBean.getData();
+                    ResponseDataBean data = responseBaseBean.getData();
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
                     ResponseUserInfoBean  responseUserInfoBean = null;
