@@ -105,6 +105,40 @@ public class ApiServer {
         return token;
     }
 
+    /** A user's coins. */
+    public synchronized int coins(String mobile) {
+        return user(mobile).get("wallet").getAsInt();
+    }
+
+    /**
+     * The lawyer takes a waiting consultation order, as the lawyer's app would: the order is taken
+     * and the lawyer's IM client tells the user's (the wzid in the message). Returns false when the
+     * order is not waiting.
+     */
+    public synchronized boolean acceptConsult(String wzid) {
+        JsonObject consult = consult(wzid);
+        if (consult == null || consult.get("status").getAsInt() != 0) {
+            return false;
+        }
+        consult.addProperty("status", 1);
+        JsonObject user = null;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("uid").equals(consult.get("uid"))) {
+                user = element.getAsJsonObject();
+            }
+        }
+        com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage("律师已接单", user.get("hxName").getAsString());
+        message.setFrom(lawyerHxName(consult.get("lawyerId").getAsString()));
+        message.setAttribute("wzid", wzid);
+        com.hyphenate.chat.EMClient.getInstance().chatManager().deliver(message);
+        return true;
+    }
+
+    /** The state of a consultation order: 0 waiting, 1 taken by the lawyer, 2 started, -1 cancelled. */
+    public synchronized int consultStatus(String wzid) {
+        return consult(wzid).get("status").getAsInt();
+    }
+
     /** The code that the last picture shows, as the user reads it off the screen. */
     public synchronized String lastPicCode() {
         return lastPicCode;
@@ -439,6 +473,16 @@ public class ApiServer {
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());
+            case "userInfo":
+                return userInfo(params);
+            case "findConsult":
+                return findConsult(params);
+            case "cancelOrder":
+                return cancelOrder(params);
+            case "orderNotifyDuty":
+                return orderNotifyDuty(params);
+            case "askStartConsult":
+                return askStartConsult(params);
             default:
                 return fail("未知接口: " + path);
         }
@@ -521,6 +565,152 @@ public class ApiServer {
         reply.addProperty("result", followed ? "关注成功" : "已取消关注");
         reply.addProperty("focus", followed ? 1 : 0);
         return reply.toString();
+    }
+
+    /** A lawyer's name in the IM service. */
+    private static String lawyerHxName(String lawyerId) {
+        return "lawyer" + lawyerId;
+    }
+
+    private JsonArray consults() {
+        if (!state.has("consults")) {
+            state.add("consults", new JsonArray());
+        }
+        return state.getAsJsonArray("consults");
+    }
+
+    private JsonObject consult(String wzid) {
+        for (JsonElement consult : consults()) {
+            if (consult.getAsJsonObject().get("wzid").getAsString().equals(wzid)) {
+                return consult.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's consultation order, or null when it is not the user's. */
+    private JsonObject usersConsult(Map<String, String> params, JsonObject user) {
+        JsonObject consult = consult(String.valueOf(params.get("wzid")));
+        return consult == null || !consult.get("uid").equals(user.get("uid")) ? null : consult;
+    }
+
+    /** The profile of the user or lawyer with a chat name (hxName), or the session's user's. */
+    private String userInfo(Map<String, String> params) throws Exception {
+        String hxName = params.get("hxName");
+        JsonObject common = new JsonObject();
+        JsonObject user = hxName == null ? sessionUser(params) : null;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("hxName").getAsString().equals(hxName)) {
+                user = element.getAsJsonObject();
+            }
+        }
+        for (JsonElement element : state.getAsJsonArray("lawyers")) {
+            JsonObject lawyer = element.getAsJsonObject();
+            if (lawyerHxName(lawyer.get("id").getAsString()).equals(hxName)) {
+                common.addProperty("nickname", lawyer.get("username").getAsString());
+                common.addProperty("head", lawyer.get("headimg").getAsString());
+            }
+        }
+        if (!common.has("nickname")) {
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            for (String field : new String[]{"nickname", "head", "mobile", "email"}) {
+                if (user.has(field)) {
+                    common.add(field, user.get(field));
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("common", common);
+        return success("获取成功", payload);
+    }
+
+    /**
+     * Orders a consultation with a lawyer at the lawyer's price, taken from the user's coins. While
+     * one with that lawyer is still open, answers "continue" with it instead.
+     */
+    private String findConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject lawyer = lawyer(String.valueOf(params.get("lawyerId")));
+        if (lawyer == null) {
+            return fail("该律师不存在");
+        }
+        for (JsonElement element : consults()) {
+            JsonObject consult = element.getAsJsonObject();
+            long secondsLeft = consult.has("end") ? (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000 : 0;
+            if (consult.get("uid").equals(user.get("uid")) && consult.get("lawyerId").equals(lawyer.get("id")) && secondsLeft > 0) {
+                JsonObject payload = new JsonObject();
+                payload.addProperty("id", consult.get("wzid").getAsString());
+                payload.addProperty("username", lawyerHxName(lawyer.get("id").getAsString()));
+                payload.addProperty("end_time", String.valueOf(secondsLeft));
+                return success("continue", payload);
+            }
+        }
+        int price = Integer.parseInt(lawyer.get("price").getAsString());
+        if (user.get("wallet").getAsInt() < price) {
+            return fail("律币不足");
+        }
+        user.addProperty("wallet", user.get("wallet").getAsInt() - price);
+        JsonObject consult = new JsonObject();
+        consult.addProperty("wzid", randomText());
+        consult.add("uid", user.get("uid"));
+        consult.add("lawyerId", lawyer.get("id"));
+        consult.addProperty("type", params.get("type"));
+        consult.addProperty("price", price);
+        consult.addProperty("status", 0);
+        consults().add(consult);
+        JsonObject payload = new JsonObject();
+        payload.add("wzid", consult.get("wzid"));
+        return success("已通知律师", payload);
+    }
+
+    /** Cancels a waiting order and gives the coins back (res 0); one a lawyer has taken stays (res 1). */
+    private String cancelOrder(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject consult = usersConsult(params, user);
+        if (consult == null) {
+            return fail("订单不存在");
+        }
+        JsonObject payload = new JsonObject();
+        if (consult.get("status").getAsInt() == 0) {
+            consult.addProperty("status", -1);
+            user.addProperty("wallet", user.get("wallet").getAsInt() + consult.get("price").getAsInt());
+            payload.addProperty("res", 0);
+            return success("取消成功", payload);
+        }
+        payload.addProperty("res", 1);
+        return success("律师已接单", payload);
+    }
+
+    /** Notifies the lawyers again of an order still waiting. */
+    private String orderNotifyDuty(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() != 0) {
+            return fail("订单已失效");
+        }
+        return success("已再次通知律师", new JsonObject());
+    }
+
+    /** Starts a consultation the lawyer has taken: it is open for 30 minutes from now. */
+    private String askStartConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() != 1) {
+            return fail(consult != null && consult.get("status").getAsInt() == 0 ? "律师尚未接单" : "订单已失效");
+        }
+        consult.addProperty("status", 2);
+        consult.addProperty("end", System.currentTimeMillis() + 1800 * 1000L);
+        JsonObject payload = new JsonObject();
+        payload.add("id", consult.get("lawyerId"));
+        return success("咨询开始", payload);
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

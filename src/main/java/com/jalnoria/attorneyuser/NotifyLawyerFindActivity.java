@@ -287,9 +287,9 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         stopMyCount();
         unregisterReceiver(m_msgReceiver);
+        super.onDestroy();
     }
 
     class MsgReceiver extends BroadcastReceiver {
