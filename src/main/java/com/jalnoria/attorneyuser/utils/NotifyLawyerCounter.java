@@ -26,7 +26,7 @@ public class NotifyLawyerCounter extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        m_tvNotify.setText(String.valueOf(millisUntilFinished / 1000));
+        m_tvNotify.setText(String.valueOf((millisUntilFinished + 999) / 1000));
     }
 
     @Override

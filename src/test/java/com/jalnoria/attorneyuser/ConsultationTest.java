@@ -1,0 +1,171 @@
+package com.jalnoria.attorneyuser;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.jalnoria.attorneyuser.bean.base.FindLawyerBean;
+import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.https.ApiStores;
+import com.jalnoria.attorneyuser.https.HttpCallback;
+import com.jalnoria.attorneyuser.huanxin.ui.ChatActivity;
+import com.jalnoria.attorneyuser.settings.GlobalVariables;
+import com.jalnoria.attorneyuser.utils.Decrypt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationTest {
+    private ApiServer server;
+
+    /** Hosts the consultation-type tab as LawsuitActivity does, keeping the type it sends. */
+    public static class TabHost extends AppCompatActivity implements FragmentLawsuit_1.CallForType {
+        String type;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout content = new FrameLayout(this);
+            content.setId(View.generateViewId());
+            setContentView(content);
+            getSupportFragmentManager().beginTransaction().add(content.getId(), new FragmentLawsuit_1()).commitNow();
+        }
+
+        @Override
+        public void sendContent(String typeId) {
+            type = typeId;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Orders a consultation with the lawyer as the lawyer's profile does; returns the server's answer. */
+    private static ResponseBaseBean findConsult(String type) throws InterruptedException {
+        ResponseBaseBean[] answer = new ResponseBaseBean[1];
+        ApiStores.findConsult(5, "L1", type, new HttpCallback<ResponseBaseBean>() {
+            public void OnSuccess(ResponseBaseBean bean) { answer[0] = bean; }
+            public void OnFailure(String message) { }
+            public void OnRequestStart() { }
+            public void OnRequestFinish() { }
+        });
+        TestApp.runUntil(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    private static NotifyLawyerFindActivity waitForLawyer(String wzid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyLawyerFindActivity.class);
+        intent.putExtra("wzid", wzid);
+        intent.putExtra("type", "2");
+        intent.putExtra("callForType", "3");
+        return Robolectric.buildActivity(NotifyLawyerFindActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aPaidConsultationWaitsForTheLawyerAndOpensTheChatWhenTaken() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
+        tap(host.findViewById(R.id.iv_btn3));
+        assertEquals("3", host.type);
+
+        ResponseBaseBean answer = findConsult(host.type);
+        String wzid = new Gson().fromJson(Decrypt.getInstance().decrypt(answer.getData()), FindLawyerBean.class).getWzid();
+        assertEquals(0, server.coins("13800000001"));
+        NotifyLawyerFindActivity waiting = waitForLawyer(wzid);
+        TextView notify = waiting.findViewById(R.id.tv_notify);
+        assertEquals("35", notify.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("25", notify.getText().toString());
+
+        assertTrue(server.acceptConsult(wzid));
+        Intent chat = TestApp.nextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("lawyerL1", chat.getStringExtra("userId"));
+        assertEquals("王明", chat.getStringExtra("chatUserInfoTitle"));
+        assertEquals("L1", chat.getStringExtra("law_id"));
+        assertEquals("3", chat.getStringExtra("callForType"));
+        assertTrue(waiting.isFinishing());
+        // the consultation is open now: ordering again goes back to it
+        assertEquals("continue", findConsult("0").getResult());
+        assertEquals(0, server.coins("13800000001"));
+    }
+
+    @Test
+    public void cancellingWhileWaitingGivesTheCoinsBack() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        String wzid = new Gson().fromJson(Decrypt.getInstance().decrypt(findConsult("0").getData()), FindLawyerBean.class).getWzid();
+        NotifyLawyerFindActivity waiting = waitForLawyer(wzid);
+        tap(waiting.findViewById(R.id.tv_title_back));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        TestApp.runUntil(waiting::isFinishing);
+        assertEquals(100, server.coins("13800000001"));
+        assertEquals(-1, server.consultStatus(wzid));
+    }
+
+    @Test
+    public void tooFewCoinsAreRefusedAndLeaveTheBalance() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000002"));
+        ResponseBaseBean answer = findConsult("0");
+        assertEquals(0, answer.getStatus());
+        assertEquals("律币不足", answer.getResult());
+        assertEquals(0, server.coins("13800000002"));
+    }
+
+    @Test
+    public void aSentMessageShowsAndStaysInTheConversation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("userId", "kefu");
+        intent.putExtra("chatTypeKefu", true);
+        intent.putExtra("chatTYpeChatTime", "1800");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("你好，请问合同怎么签？");
+        tap(chat.findViewById(R.id.btn_send));
+        ListView list = chat.findViewById(R.id.list);
+        assertEquals("你好，请问合同怎么签？", text(list, list.getAdapter().getCount() - 1));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+        chat.finish();
+
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ListView listAgain = again.findViewById(R.id.list);
+        assertEquals("你好，请问合同怎么签？", text(listAgain, listAgain.getAdapter().getCount() - 1));
+    }
+
+    private static String text(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString();
+    }
+}
