@@ -137,6 +137,23 @@ public class ConsultationTest {
     }
 
     @Test
+    public void whenNoLawyerTakesItInTimeTheUserNotifiesAgainOrCancels() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        String wzid = new Gson().fromJson(Decrypt.getInstance().decrypt(findConsult("0").getData()), FindLawyerBean.class).getWzid();
+        NotifyLawyerFindActivity waiting = waitForLawyer(wzid);
+        TextView notify = waiting.findViewById(R.id.tv_notify);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        TestApp.runUntil(() -> "45".equals(notify.getText().toString()));
+        assertEquals(0, server.consultStatus(wzid));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        TestApp.runUntil(waiting::isFinishing);
+        assertEquals(-1, server.consultStatus(wzid));
+    }
+
+    @Test
     public void tooFewCoinsAreRefusedAndLeaveTheBalance() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000002"));
         ResponseBaseBean answer = findConsult("0");
