@@ -61,14 +61,14 @@ public class LawsuitOrderTest {
         return null;
     }
 
-    private static FragmentHostActivity tab(Class<?> fragment) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class);
-        intent.putExtra("fragment", fragment.getName());
+    private static LawsuitActivity tab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawsuitActivity.class);
+        intent.putExtra(LawsuitActivity.INTENT_TYPE, tab);
         intent.putExtra("strLawId", "L1");
-        return Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LawsuitActivity.class, intent).setup().get();
     }
 
-    private void fillAndCommit(FragmentHostActivity host, String phone) throws Exception {
+    private void fillAndCommit(LawsuitActivity host, String phone) throws Exception {
         ((EditText) host.findViewById(R.id.et_input_amount)).setText("10000");
         ((EditText) host.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) host.findViewById(R.id.et_text)).setText("对方拖欠货款不还");
@@ -81,7 +81,7 @@ public class LawsuitOrderTest {
 
     @Test
     public void aLawsuitIsQuotedAndOrderedWhileTooFewCoinsOpenTheWallet() throws Exception {
-        FragmentHostActivity host = tab(FragmentLawsuit_2.class);
+        LawsuitActivity host = tab(1);
         fillAndCommit(host, "");
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
 
@@ -94,7 +94,7 @@ public class LawsuitOrderTest {
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(20, server.wallet("13800000001"));
 
-        FragmentHostActivity again = tab(FragmentLawsuit_2.class);
+        LawsuitActivity again = tab(1);
         fillAndCommit(again, "13900001111");
         TestApp.runUntil(() -> "80".equals(((TextView) again.findViewById(R.id.tv_amount)).getText().toString()));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
@@ -109,7 +109,7 @@ public class LawsuitOrderTest {
 
     @Test
     public void aWeChatPaymentLeavesTheQuotedLawsuitUnpaid() throws Exception {
-        FragmentHostActivity host = tab(FragmentLawsuit_2.class);
+        LawsuitActivity host = tab(1);
         fillAndCommit(host, "13900001111");
         TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));

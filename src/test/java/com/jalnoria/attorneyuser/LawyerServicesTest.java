@@ -98,16 +98,16 @@ public class LawyerServicesTest {
         TestApp.runUntil(() -> "50".equals(amount.getText().toString()));
     }
 
-    private static <T extends Activity> T host(String page, String lawId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class);
-        intent.putExtra("fragment", page);
+    private static Activity host(int tab, String lawId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawsuitActivity.class);
+        intent.putExtra(LawsuitActivity.INTENT_TYPE, tab);
         intent.putExtra("strLawId", lawId);
-        return (T) Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LawsuitActivity.class, intent).setup().get();
     }
 
     @Test
     public void aReservationWithAChosenLawyerIsMadeForItsDate() throws Exception {
-        Activity lawsuit = host(FragmentLawsuit_4.class.getName(), "7");
+        Activity lawsuit = host(3, "7");
         pickType(lawsuit, 0);
         type(lawsuit, R.id.et_name, "李四");
         type(lawsuit, R.id.et_text, "离婚财产分割");
@@ -160,7 +160,7 @@ public class LawyerServicesTest {
                 });
         TestApp.runUntil(() -> activated[0]);
         for (int i = 0; i < 2; i++) {
-            Activity lawsuit = host(FragmentLawsuit_3.class.getName(), "7");
+            Activity lawsuit = host(2, "7");
             TextView amount = lawsuit.findViewById(R.id.tv_amount);
             if (i == 0) {
                 TestApp.runUntil(() -> "VIP本次免费".equals(amount.getText().toString()));
