@@ -1,12 +1,9 @@
 package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,25 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
     private ApiServer server;
-
-    /** Hosts the consultation-type tab as LawsuitActivity does, keeping the type it sends. */
-    public static class TabHost extends AppCompatActivity implements FragmentLawsuit_1.CallForType {
-        String type;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(View.generateViewId());
-            setContentView(content);
-            getSupportFragmentManager().beginTransaction().add(content.getId(), new FragmentLawsuit_1()).commitNow();
-        }
-
-        @Override
-        public void sendContent(String typeId) {
-            type = typeId;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -95,17 +73,30 @@ public class ConsultationTest {
         return Robolectric.buildActivity(NotifyLawyerFindActivity.class, intent).setup().get();
     }
 
+    /** On the lawyer's profile, "consult" opens the type tab; the type picked there goes back to the profile, which orders. */
+    private static LawyerDetailsListActivity askTheLawyer(String type) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawyerDetailsListActivity.class);
+        intent.putExtra("law_id", "L1");
+        LawyerDetailsListActivity profile = Robolectric.buildActivity(LawyerDetailsListActivity.class, intent).setup().get();
+        TestApp.runUntil(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().length() > 0);
+        tap(profile.findViewById(R.id.ll_ask));
+        Intent tab = TestApp.nextStartedActivity();
+        LawsuitActivity lawsuit = Robolectric.buildActivity(LawsuitActivity.class, tab).setup().get();
+        tap(lawsuit.findViewById(type.equals("3") ? R.id.iv_btn3 : R.id.iv_btn1));
+        assertTrue(lawsuit.isFinishing());
+        shadowOf(profile).receiveResult(tab, shadowOf(lawsuit).getResultCode(), shadowOf(lawsuit).getResultIntent());
+        return profile;
+    }
+
     @Test
     public void aPaidConsultationWaitsForTheLawyerAndOpensTheChatWhenTaken() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000001"));
-        TabHost host = Robolectric.buildActivity(TabHost.class).setup().get();
-        tap(host.findViewById(R.id.iv_btn3));
-        assertEquals("3", host.type);
-
-        ResponseBaseBean answer = findConsult(host.type);
-        String wzid = new Gson().fromJson(Decrypt.getInstance().decrypt(answer.getData()), FindLawyerBean.class).getWzid();
+        LawyerDetailsListActivity profile = askTheLawyer("3");
+        Intent next = TestApp.nextStartedActivity();
+        assertEquals(NotifyLawyerFindActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, server.coins("13800000001"));
-        NotifyLawyerFindActivity waiting = waitForLawyer(wzid);
+        NotifyLawyerFindActivity waiting = Robolectric.buildActivity(NotifyLawyerFindActivity.class, next).setup().get();
+        String wzid = next.getStringExtra("wzid");
         TextView notify = waiting.findViewById(R.id.tv_notify);
         assertEquals("35", notify.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -154,11 +145,13 @@ public class ConsultationTest {
     }
 
     @Test
-    public void tooFewCoinsAreRefusedAndLeaveTheBalance() throws Exception {
+    public void tooFewCoinsOfferTheWalletAndLeaveTheBalance() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000002"));
-        ResponseBaseBean answer = findConsult("0");
-        assertEquals(0, answer.getStatus());
-        assertEquals("律币不足", answer.getResult());
+        LawyerDetailsListActivity profile = askTheLawyer("0");
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Intent wallet = TestApp.nextStartedActivity();
+        assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(0, server.coins("13800000002"));
     }
 
