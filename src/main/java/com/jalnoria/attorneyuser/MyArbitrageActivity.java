@@ -258,7 +258,7 @@ public class MyArbitrageActivity extends BaseListActivity {
 			}
 		});
 		// Anchored to the recycler view so the popup opens at the bottom of the screen, centered.
-		window.showAtLocation(findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+		window.showAtLocation((View) findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 	}
 
 	/**

@@ -177,7 +177,7 @@ public class MyArbitrageDetailsActivity_2 extends BaseHttpCompatActivity {
     private void shwoRechargeCommon() {
         //支付
         PopupWindowRecharge popupWindowRecharge = new PopupWindowRecharge(MyArbitrageDetailsActivity_2.this, onTaskSuccessCompleted);
-        popupWindowRecharge.showAtLocation(findViewById(R.id.tv_name), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindowRecharge.showAtLocation((View) findViewById(R.id.tv_name), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private OnTaskSuccessComplete onTaskSuccessCompleted = new OnTaskSuccessComplete() {
@@ -271,7 +271,7 @@ public class MyArbitrageDetailsActivity_2 extends BaseHttpCompatActivity {
 
             if (type == 5 && errorCode == 0) {
                 Utils.showToast(MyArbitrageDetailsActivity_2.this, "支付成功");
-                setResult(-1);
+                MyArbitrageDetailsActivity_2.this.setResult(-1);
                 finish();
             }
         }

@@ -252,7 +252,7 @@ public class MyLawsuitActivity extends BaseListActivity {
 		});
 		// The popup is anchored to the recycler view, so this layout must contain
 		// R.id.recycler_view.
-		customPopView.showAtLocation(findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		customPopView.showAtLocation((View) findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	/**

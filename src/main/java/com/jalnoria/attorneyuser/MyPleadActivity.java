@@ -270,7 +270,7 @@ public class MyPleadActivity extends BaseListActivity {
         });
         // The popup is anchored to the list view, at the bottom and centred horizontally, with no
         // offset.
-        popRecharge.showAtLocation(findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popRecharge.showAtLocation((View) findViewById(R.id.recycler_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

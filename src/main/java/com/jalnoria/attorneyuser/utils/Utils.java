@@ -188,6 +188,11 @@ public class Utils {
         showAskDialog(context, "提示", "本次服务需支付" + amount + "律币，确定提交吗？", onConfirm);
     }
 
+    /** Asks about the action on an order of this status: 3 confirm it done, 2 pay it, 1 cancel it. */
+    public static void showCommitDialogMyLawsuit(Activity activity, int status, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(activity, "提示", status == 3 ? "确认律师已完成服务吗？" : status == 2 ? "确定支付律师报价吗？" : "确定取消订单吗？", onConfirm);
+    }
+
     public static void showOrderDialog(Context context, OnTaskSuccessComplete onConfirm) {
         showAskDialog(context, "提示", "您有进行中的订单，是否查看？", onConfirm);
     }
