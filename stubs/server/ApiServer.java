@@ -159,6 +159,20 @@ public class ApiServer {
             html = "<h3>" + card.get("title").getAsString() + "</h3><p>" + card.get("content").getAsString() + "</p><p>"
                     + card.get("price").getAsString() + "元</p><p><a href=\"lvjt://buyCard\">立即购买</a></p>"
                     + "<p><a href=\"lvjt://activeCard\">激活会员卡</a></p>";
+        } else if ("vipShop".equals(params.get("action"))) {
+            html = "<h3>会员购买</h3>";
+            for (JsonElement element : state.getAsJsonArray("vipCards")) {
+                JsonObject card = element.getAsJsonObject();
+                html += "<p><a href=\"lvjt://vipCard?id=" + card.get("id").getAsString() + "&title="
+                        + card.get("title").getAsString() + "\">"
+                        + card.get("title").getAsString() + " " + card.get("price").getAsString() + "元</a></p>";
+            }
+        } else if ("vipMine".equals(params.get("action")) && userById(params.get("uid")) != null) {
+            JsonObject user = userById(params.get("uid"));
+            JsonObject block = vipBlock(user);
+            html = "<h3>" + block.get("title").getAsString() + "</h3><p>有效期至 " + block.get("expireAt").getAsString()
+                    + "</p><p>剩余：审文书" + count(user, "checkTotal") + "次，律师函" + count(user, "letterTotal")
+                    + "次，预约律师" + count(user, "reverseTotal") + "次</p><p><a href=\"lvjt://refeeCard/\">续费</a></p>";
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
@@ -460,6 +474,8 @@ public class ApiServer {
                 return serviceOrderConfirm("instrument", params);
             case "serviceCancelOrder":
                 return serviceCancelOrder(params);
+            case "indexPageCombine":
+                return indexPageCombine(params);
             case "getCity":
                 return success("获取成功", state.get("cities"));
             case "getLawListIsFree":
@@ -517,6 +533,40 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    private JsonObject userById(String uid) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The home page's VIP block of a user: title, expireAt, link (the user's card page), auth, isVip. */
+    private JsonObject vipBlock(JsonObject user) {
+        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
+        JsonObject vip = new JsonObject();
+        vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
+        vip.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
+        vip.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        vip.addProperty("auth", count(user, "auth"));
+        vip.addProperty("isVip", count(user, "vip"));
+        return vip;
+    }
+
+    /** The VIP cards for sale as the home page lists them: id, title, h5link. */
+    private JsonArray vipCardList() {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("vipCards")) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", element.getAsJsonObject().get("id").getAsString());
+            card.addProperty("title", element.getAsJsonObject().get("title").getAsString());
+            card.addProperty("h5link", url() + element.getAsJsonObject().get("h5link").getAsString());
+            cards.add(card);
+        }
+        return cards;
     }
 
     /** The user's VIP state and what is left of the free services its cards gave. */
@@ -817,6 +867,59 @@ public class ApiServer {
                 order.getAsJsonObject().addProperty("status", 2);
             }
         }
+    }
+
+    /** The user's orders of a kind (state array name), none before the first is made. */
+    private JsonArray usersOrders(String kind, JsonObject user) {
+        JsonArray orders = new JsonArray();
+        for (JsonElement order : state.has(kind) ? state.getAsJsonArray(kind) : new JsonArray()) {
+            if (user != null && order.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * The home page: banners, its pictures, the user's VIP card (or the cards on sale), the
+     * consultations lawyers took (notices) and those still open (orders), the ticker, the contract
+     * kinds and a quoted lawsuit waiting to be paid (id "0" when none).
+     */
+    private String indexPageCombine(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject home = state.getAsJsonObject("home");
+        JsonObject payload = new JsonObject();
+        payload.add("lists", withAddress(home.get("banners")));
+        payload.add("assets", home.get("assets"));
+        payload.add("vip", vipBlock(user));
+        payload.add("cards", vipCardList());
+        int count = 0, orderCount = 0;
+        for (JsonElement consult : usersOrders("consults", user)) {
+            int status = consult.getAsJsonObject().get("status").getAsInt();
+            count += status == 1 ? 1 : 0;
+            orderCount += status == 0 || status == 2 ? 1 : 0;
+        }
+        payload.addProperty("count", count);
+        payload.addProperty("orderCount", orderCount);
+        payload.add("slides", home.get("slides"));
+        JsonArray cats = new JsonArray();
+        for (JsonElement cat : state.getAsJsonObject("contractCats").getAsJsonArray("cats")) {
+            cats.addAll(cat.getAsJsonObject().getAsJsonArray("childs"));
+        }
+        payload.add("cats", cats);
+        JsonObject litigate = new JsonObject();
+        litigate.addProperty("id", "0");
+        for (JsonElement order : usersOrders("litigates", user)) {
+            if (order.getAsJsonObject().get("status").getAsInt() == 2 && "0".equals(litigate.get("id").getAsString())) {
+                litigate.add("id", order.getAsJsonObject().get("id"));
+                litigate.add("createAt", order.getAsJsonObject().get("createdAt"));
+            }
+        }
+        payload.add("litigate", litigate);
+        return success("获取成功", payload);
     }
 
     private JsonObject lawyer(String id) {
