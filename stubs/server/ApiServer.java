@@ -680,7 +680,7 @@ public class ApiServer {
 
     private String userLetter(Map<String, String> params) throws Exception {
         JsonObject order = new JsonObject();
-        for (String field : new String[]{"summary", "address", "email"}) {
+        for (String field : new String[]{"summary", "remark", "email"}) {
             if (params.getOrDefault(field, "").isEmpty()) {
                 return fail("请填写完整的律师函信息");
             }
@@ -750,15 +750,30 @@ public class ApiServer {
                 mine.add(item);
             }
         }
-        return success("获取成功", pageOf(mine, params));
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(mine, params));
+        return success("获取成功", payload);
     }
 
+    /** An order with the lawyer who took it (empty fields while none has). */
     private String serviceOrderDetail(String kind, Map<String, String> params) throws Exception {
         JsonObject order = serviceOrder(kind, params);
         if (order == null) {
             return fail("订单不存在");
         }
-        return success("获取成功", order);
+        JsonObject payload = order.deepCopy();
+        JsonObject lawyer = new JsonObject();
+        for (JsonElement element : state.has("lawyers") ? state.getAsJsonArray("lawyers") : new JsonArray()) {
+            JsonObject known = element.getAsJsonObject();
+            if (order.get("status").getAsInt() >= 2 && known.get("id").getAsString().equals(order.get("lawId").getAsString())) {
+                lawyer.add("realname", known.get("username"));
+                lawyer.add("avatar", known.get("headimg"));
+                lawyer.add("mobile", known.get("service"));
+                lawyer.add("level", known.get("grade"));
+            }
+        }
+        payload.add("lawyer", lawyer);
+        return success("获取成功", payload);
     }
 
     /** The user confirms that a lawyer finished the order. */
@@ -788,11 +803,12 @@ public class ApiServer {
         return success("取消成功", new JsonObject());
     }
 
-    /** A lawyer takes a service order in hand, as the lawyers' app would. */
-    public synchronized void takeServiceOrder(String id) {
+    /** A lawyer (an id of the lawyers) takes a service order in hand, as the lawyers' app would. */
+    public synchronized void takeServiceOrder(String id, String lawId) {
         for (JsonElement order : serviceOrders()) {
             if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
                 order.getAsJsonObject().addProperty("status", 2);
+                order.getAsJsonObject().addProperty("lawId", lawId);
             }
         }
     }

@@ -93,9 +93,33 @@ public class LawyerServicesTest {
         shadowOf(letter).receiveResult(wallet, Activity.RESULT_OK, null);
         TestApp.runUntil(letter::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        MyWalletActivity mine = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        TextView amount = mine.findViewById(R.id.tv_amount);
-        TestApp.runUntil(() -> "50".equals(amount.getText().toString()));
+        assertEquals("50", walletBalance());
+
+        // my letters: its details, then cancelled, which gives the coins back
+        MyLawyerLetterActivity mine = Robolectric.buildActivity(MyLawyerLetterActivity.class).setup().get();
+        android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("待接单", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        tap(row);
+        LawyerLetterDetailsActivity details = TestApp.launch(TestApp.nextStartedActivity());
+        TextView address = details.findViewById(R.id.tv_text2);
+        TestApp.runUntil(() -> "上海市浦东新区1号".equals(address.getText().toString()));
+        assertEquals("待接单", ((TextView) details.findViewById(R.id.tv_status)).getText().toString());
+
+        tap(row.findViewById(R.id.tv_btn_cancle));
+        confirm();
+        TestApp.runUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "已取消".equals(((TextView)
+                list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_progress)).getText().toString()));
+        assertEquals("350", walletBalance());
+    }
+
+    private static String walletBalance() throws InterruptedException {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TextView amount = wallet.findViewById(R.id.tv_amount);
+        TestApp.runUntil(() -> amount.getText().length() > 0);
+        return amount.getText().toString();
     }
 
     private static <T extends Activity> T host(String page, String lawId) {

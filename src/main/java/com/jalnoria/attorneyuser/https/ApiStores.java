@@ -162,7 +162,7 @@ public class ApiStores {
     /** Orders a lawyer's letter, from the given lawyer when lawId is not null. */
     public static void userLetter(String category, String name, String phone, String summary, String address, String email, String lawId, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userLetter", params("category", category, "consignee", name, "tel", phone, "summary", summary,
-                "address", address, "email", email, "lawId", lawId == null ? "" : lawId), callback);
+                "remark", address, "email", email, "lawId", lawId == null ? "" : lawId), callback);
     }
 
     /** Reserves a meeting with a lawyer of a grade (1-3), the given one when lawId is not null. */
