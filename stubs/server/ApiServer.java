@@ -490,6 +490,12 @@ public class ApiServer {
                 return userWallet(params);
             case "userRecharge":
                 return userRecharge(params);
+            case "userRechargeList":
+                return userRechargeList(params);
+            case "userApplyInvoice":
+                return userApplyInvoice(params);
+            case "userInvoiceList":
+                return userInvoiceList(params);
             case "userLitigateCalc":
                 return userLitigateCalc(params);
             case "userLitigate":
@@ -1001,10 +1007,120 @@ public class ApiServer {
         return reply.toString();
     }
 
-    /** Credits coins to a user, as a paid top-up would; only a test's own call does this. */
+    /** Credits coins to a user, as a paid top-up would, and records the top-up; only a test's own call does this. */
     public synchronized void credit(String mobile, int coins) {
         JsonObject user = user(mobile);
         user.addProperty("wallet", user.get("wallet").getAsInt() + coins);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("id", String.valueOf(records("recharges").size() + 1));
+        recharge.addProperty("uid", user.get("uid").getAsString());
+        recharge.addProperty("amount", coins);
+        recharge.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        recharge.addProperty("invoice", 0);
+        records("recharges").add(recharge);
+    }
+
+    /** A list of the state, made when first used. */
+    private JsonArray records(String name) {
+        if (!state.has(name)) {
+            state.add(name, new JsonArray());
+        }
+        return state.getAsJsonArray(name);
+    }
+
+    /** The user's paid top-ups, newest first: all (type 0) or those not yet invoiced (type 1). */
+    private String userRechargeList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        boolean bOpenOnly = "1".equals(params.get("type"));
+        JsonArray mine = new JsonArray();
+        for (int i = records("recharges").size() - 1; i >= 0; i--) {
+            JsonObject recharge = records("recharges").get(i).getAsJsonObject();
+            if (recharge.get("uid").getAsString().equals(user.get("uid").getAsString())
+                    && !(bOpenOnly && recharge.get("invoice").getAsInt() == 1)) {
+                mine.add(recharge);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
+    }
+
+    /** Applies for one invoice over the user's top-ups (ids joined by commas); a top-up is invoiced once. */
+    private String userApplyInvoice(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String type = params.getOrDefault("type", "");
+        if (!type.equals("company") && !type.equals("person")) {
+            return fail("请选择发票类型");
+        }
+        for (String field : new String[]{"invoiceName", "name", "phone", "province", "city", "address"}) {
+            if (params.getOrDefault(field, "").trim().isEmpty()) {
+                return fail("请填写完整的发票信息");
+            }
+        }
+        if (type.equals("company") && params.getOrDefault("invoiceNo", "").trim().isEmpty()) {
+            return fail("请输入税号");
+        }
+        List<JsonObject> picked = new ArrayList<>();
+        int amount = 0;
+        for (String id : params.getOrDefault("id", "").split(",")) {
+            JsonObject recharge = null;
+            for (JsonElement each : records("recharges")) {
+                if (each.getAsJsonObject().get("id").getAsString().equals(id)
+                        && each.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    recharge = each.getAsJsonObject();
+                }
+            }
+            if (recharge == null || picked.contains(recharge)) {
+                return fail("请选择充值记录");
+            }
+            if (recharge.get("invoice").getAsInt() == 1) {
+                return fail("该充值记录已开过发票");
+            }
+            picked.add(recharge);
+            amount += recharge.get("amount").getAsInt();
+        }
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", String.valueOf(records("invoices").size() + 1));
+        invoice.addProperty("uid", user.get("uid").getAsString());
+        invoice.addProperty("type", type);
+        invoice.addProperty("invoiceName", params.get("invoiceName"));
+        invoice.addProperty("invoiceNo", params.getOrDefault("invoiceNo", ""));
+        invoice.addProperty("rechargeIds", params.get("id"));
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("name", params.get("name"));
+        invoice.addProperty("phone", params.get("phone"));
+        invoice.addProperty("address", params.get("province") + params.get("city") + params.getOrDefault("county", "") + params.get("address"));
+        invoice.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        invoice.addProperty("status", "开票中");
+        records("invoices").add(invoice);
+        for (JsonObject recharge : picked) {
+            recharge.addProperty("invoice", 1);
+        }
+        return success("申请成功", new JsonObject());
+    }
+
+    /** The user's invoices, newest first. */
+    private String userInvoiceList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (int i = records("invoices").size() - 1; i >= 0; i--) {
+            JsonObject invoice = records("invoices").get(i).getAsJsonObject();
+            if (invoice.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                mine.add(invoice);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
     }
 
     private String userWallet(Map<String, String> params) throws Exception {

@@ -116,6 +116,23 @@ public class ApiStores {
         HttpClient.rxPost("userRecharge", params("amount", amount, "payType", isWX ? "wx" : "zfb"), callback);
     }
 
+    /** The paid top-ups: all (type "0") or those not yet invoiced ("1"). */
+    public static void userRechargeList(String type, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userRechargeList", params("type", type), callback);
+    }
+
+    /** Applies for an invoice ("company" or "person") over top-ups (ids joined by commas), sent to the address. */
+    public static void userApplyInvoice(String type, String invoiceName, String invoiceNo, String id, String name, String phone,
+                                        String province, String city, String county, String address, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userApplyInvoice", params("type", type, "invoiceName", invoiceName, "invoiceNo", invoiceNo, "id", id,
+                "name", name, "phone", phone, "province", province, "city", city, "county", county, "address", address), callback);
+    }
+
+    /** The user's invoices. */
+    public static void userInvoiceList(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInvoiceList", params(), callback);
+    }
+
     /** The quote in coins of a case: its stage, party, amount in dispute (yuan) and place. */
     public static void userLitigateCalc(String type1, String type2, String amount, String address, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userLitigateCalc", params("type1", type1, "type2", type2, "amount", amount, "address", address), callback);

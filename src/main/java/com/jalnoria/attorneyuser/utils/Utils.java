@@ -145,6 +145,14 @@ public class Utils {
         activity.findViewById(R.id.iv_back).setBackgroundResource(backIcon);
     }
 
+    /** The screen's title bar with an action (tv_title_right) of the given text at its right. */
+    public static void initCommonTitle(Activity activity, String title, boolean bShowBack, String rightText) {
+        initCommonTitle(activity, title, bShowBack);
+        TextView right = activity.findViewById(R.id.tv_title_right);
+        right.setText(rightText);
+        right.setVisibility(View.VISIBLE);
+    }
+
     public static void initCommonTitle(Activity activity, String title) {
         initCommonTitle(activity, title, true);
     }
