@@ -109,7 +109,9 @@ public class InvoiceTest {
         tap(paper.findViewById(R.id.btn_commit));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(confirm.getContentView().findViewById(R.id.tv_ok));
-        assertEquals(InvoicePaperSuccessActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
+        InvoicePaperSuccessActivity success = TestApp.launch(TestApp.nextStartedActivity());
+        tap(success.findViewById(R.id.btn_commit));
+        assertEquals(MainActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
 
         // the same top-up a second time
         tap(paper.findViewById(R.id.btn_commit));
