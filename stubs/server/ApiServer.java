@@ -535,6 +535,12 @@ public class ApiServer {
                 return orderNotifyDuty(params);
             case "askStartConsult":
                 return askStartConsult(params);
+            case "updateUserInfo":
+                return updateUserInfo(params);
+            case "userOrderList":
+                return userOrderList(params);
+            case "userFocusList":
+                return userFocusList(params);
             case "userVipInfo":
                 return userVipInfo(params);
             case "vipCardDetail":
@@ -1031,8 +1037,107 @@ public class ApiServer {
             }
         }
         JsonObject payload = new JsonObject();
+        if (hxName == null) {
+            ownProfile(common, user);
+        }
         payload.add("common", common);
         return success("获取成功", payload);
+    }
+
+    /** What only the user sees of the own profile: sex, points, the agent flag, the card and shop pages. */
+    private void ownProfile(JsonObject common, JsonObject user) {
+        common.addProperty("sex", user.has("sex") ? user.get("sex").getAsString() : "");
+        common.addProperty("score", String.valueOf(count(user, "score")));
+        common.addProperty("isProxy", String.valueOf(count(user, "isProxy")));
+        common.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        common.addProperty("shoplink", url() + "page?action=vipShop");
+    }
+
+    /** Saves the user's nickname, sex and e-mail, and the head picture when one is sent (Base64). */
+    private String updateUserInfo(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String nickname = params.getOrDefault("nickname", "").trim();
+        String sex = params.getOrDefault("sex", "");
+        String email = params.getOrDefault("email", "");
+        if (nickname.isEmpty() || nickname.length() > 20) {
+            return fail("昵称需为1到20个字");
+        }
+        if (!sex.isEmpty() && !sex.equals("男") && !sex.equals("女")) {
+            return fail("性别有误");
+        }
+        if (!email.isEmpty() && !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            return fail("邮箱格式有误");
+        }
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("email", email);
+        if (!params.getOrDefault("head", "").isEmpty()) {
+            user.addProperty("head", "data:image/jpeg;base64," + params.get("head").replaceAll("\\s", ""));
+        }
+        return success("修改成功", new JsonObject());
+    }
+
+    /** The names of the kinds of orders: service orders, lawsuits and the like, consultations. */
+    private static final Map<String, String> ORDER_KINDS = new HashMap<>();
+
+    static {
+        String[][] kinds = {{"letter", "律师函"}, {"reserve", "预约律师"}, {"instrument", "文书审查"},
+                {"litigate", "诉讼"}, {"arbitrage", "劳动仲裁"}, {"plead", "刑事辩护"}, {"consult", "咨询"}};
+        for (String[] kind : kinds) {
+            ORDER_KINDS.put(kind[0], kind[1]);
+        }
+    }
+
+    /** A page of the user's orders of every kind, the newest first, each with its lawyer if it has one. */
+    private String userOrderList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (String store : new String[]{"serviceOrders", "litigates", "consults"}) {
+            JsonArray orders = state.has(store) ? state.getAsJsonArray(store) : new JsonArray();
+            for (JsonElement element : orders) {
+                JsonObject order = element.getAsJsonObject();
+                if (!order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    continue;
+                }
+                String lawId = order.has("lawId") ? order.get("lawId").getAsString()
+                        : order.has("lawyerId") ? order.get("lawyerId").getAsString() : "";
+                JsonObject lawyer = lawyer(lawId);
+                String kind = order.has("kind") ? order.get("kind").getAsString() : "consult";
+                JsonObject item = new JsonObject();
+                item.addProperty("id", order.has("id") ? order.get("id").getAsString() : order.get("wzid").getAsString());
+                item.addProperty("kindName", ORDER_KINDS.getOrDefault(kind, kind));
+                item.addProperty("headimg", lawyer == null ? "" : lawyer.get("headimg").getAsString());
+                item.addProperty("username", lawyer == null ? "待律师接单" : lawyer.get("username").getAsString());
+                item.addProperty("category", order.has("category") ? order.get("category").getAsString() : "");
+                item.addProperty("createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : "");
+                mine.add(0, item);
+            }
+        }
+        mine.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+        JsonArray all = new JsonArray();
+        mine.forEach(all::add);
+        return success("获取成功", pageOf(all, params));
+    }
+
+    /** A page of the lawyers the user follows, in the order followed. */
+    private String userFocusList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray lawyers = new JsonArray();
+        for (JsonElement id : user.has("follows") ? user.getAsJsonArray("follows") : new JsonArray()) {
+            JsonObject item = lawyer(id.getAsString()).deepCopy();
+            item.addProperty("address", item.get("city").getAsString());
+            lawyers.add(item);
+        }
+        return success("获取成功", pageOf(lawyers, params));
     }
 
     /**

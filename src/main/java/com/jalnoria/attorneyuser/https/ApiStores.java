@@ -275,4 +275,24 @@ public class ApiStores {
     public static void indexPageCombine(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("indexPageCombine", params(), callback);
     }
+
+    /** The user's own profile (another user's is userInfo(hxUserId)). */
+    public static void userInfo(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInfo", params(), callback);
+    }
+
+    /** Saves the profile; head is the new picture in Base64, or "" to keep the old one. */
+    public static void updateUserInfo(String head, String nickname, String sex, String email, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("updateUserInfo", params("head", head, "nickname", nickname, "sex", sex, "email", email), callback);
+    }
+
+    /** A page of the user's orders of every kind. */
+    public static void userOrderList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userOrderList", params("page", page), callback);
+    }
+
+    /** A page of the lawyers the user follows. */
+    public static void userFocusList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userFocusList", params("page", page), callback);
+    }
 }

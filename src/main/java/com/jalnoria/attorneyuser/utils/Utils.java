@@ -210,4 +210,9 @@ public class Utils {
         alert.setCancelable(false);
         alert.show();
     }
+
+    /** Asks whether to log out; confirming hands on true. */
+    public static void showLogOutDialog(Context context, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "确定退出登录吗？", onConfirm);
+    }
 }

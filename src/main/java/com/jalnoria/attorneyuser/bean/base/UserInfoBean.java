@@ -9,6 +9,8 @@ public class UserInfoBean {
     private String link;
     private String score;
     private String isProxy;
+    private String sex;
+    private String shoplink;
 
     public String getHead() {
         return head;
@@ -36,5 +38,13 @@ public class UserInfoBean {
 
     public String getIsProxy() {
         return isProxy;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getShoplink() {
+        return shoplink;
     }
 }
