@@ -251,4 +251,62 @@ public class ApiStores {
     public static void indexPageCombine(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("indexPageCombine", params(), callback);
     }
+
+    /** The agent's summary: settled commission, agents under them, their own commission (%). */
+    public static void proxyHomepage(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyHomepage", params(), callback);
+    }
+
+    /** As proxyHomepage, with the commission (destCommission) the agent gives the agent lid under them. */
+    public static void proxyHomepage(String lid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyHomepage", params("lid", lid), callback);
+    }
+
+    /** Sets the commission (%) of the agent lid under the user, at most the user's own. */
+    public static void proxySetPrice(int percent, String lid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxySetPrice", params("percent", percent, "lid", lid), callback);
+    }
+
+    /** A page of the friends the agent invited. */
+    public static void proxyFriendList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyFriendList", params("page", page), callback);
+    }
+
+    /** A page of the agents under the user. */
+    public static void proxyFollowList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyFollowList", params("page", page), callback);
+    }
+
+    /** The agent's promotion link, with a title and text to share it with. */
+    public static void proxyGetQrcode(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyGetQrcode", params(), callback);
+    }
+
+    /** Sends the agent's invitation to a phone number by SMS. */
+    public static void proxySendInvite(String phone, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxySendInvite", params("phone", phone), callback);
+    }
+
+    /** A page of the agent's vouchers of a status: 0 not activated, 1 activated, 2 taken. */
+    public static void proxyCardList(int status, int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyCardList", params("status", status, "page", page), callback);
+    }
+
+    /** A page of the agent's voucher trades: type 0 sold, 1 orders bought from them. */
+    public static void proxyCardHistory(int type, int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyCardHistory", params("type", type, "page", page), callback);
+    }
+
+    /** Looks up one of the agent's vouchers that may be handed out, by its card number. */
+    public static void proxyCardValidate(String sn, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyCardValidate", params("sn", sn), callback);
+    }
+
+    /**
+     * Hands the vouchers (card numbers, comma-separated) to the agent lid under the user, or, when
+     * isHaveId, to the buyer of the order whose id lid is.
+     */
+    public static void proxyCardMalloc(String lid, String sns, boolean isHaveId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("proxyCardMalloc", params("lid", lid, "sns", sns, "isHaveId", isHaveId ? 1 : 0), callback);
+    }
 }

@@ -210,4 +210,24 @@ public class Utils {
         alert.setCancelable(false);
         alert.show();
     }
+
+    /** Asks for a phone number and hands it to the callback. */
+    public static void showCallPhoneDialog(Activity activity, OnTaskSuccessComplete onPhone) {
+        EditText etPhone = new EditText(activity);
+        etPhone.setHint("请输入手机号码");
+        etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
+        new AlertDialog.Builder(activity)
+                .setTitle("邀请好友注册")
+                .setView(etPhone)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> {
+                    String strPhone = etPhone.getText().toString().trim();
+                    if (strPhone.isEmpty()) {
+                        showToast(activity, "请输入手机号码");
+                    } else {
+                        onPhone.onSuccess(strPhone);
+                    }
+                })
+                .show();
+    }
 }
