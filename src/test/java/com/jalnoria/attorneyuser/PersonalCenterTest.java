@@ -4,18 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.jalnoria.attorneyuser.bean.base.UserInfoBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseFocusBean;
-import com.jalnoria.attorneyuser.bean.response.ResponseUserInfoBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
-import com.jalnoria.attorneyuser.utils.Decrypt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -33,10 +31,11 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyProfileTest {
+public class PersonalCenterTest {
     private ApiServer server;
 
     @Before
@@ -106,14 +105,18 @@ public class MyProfileTest {
     }
 
     @Test
-    public void anEditedProfileIsSavedAndABadMailIsRefusedFirst() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
-        intent.putExtra("strName", "张三");
-        intent.putExtra("strPhone", "13800000001");
-        intent.putExtra("strMail", "zhang@example.com");
-        MineActivity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
-        assertEquals("13800000001", ((TextView) mine.findViewById(R.id.tv_phone)).getText().toString());
+    public void theCentreShowsTheUserAndAnEditedProfileComesBack() throws Exception {
+        ActivityController<PersonalCenterActivity> controller = Robolectric.buildActivity(PersonalCenterActivity.class).setup();
+        PersonalCenterActivity centre = controller.get();
+        TextView name = centre.findViewById(R.id.tv_name);
+        TestApp.runUntil(() -> "张三".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.tv_distribution).getVisibility());
 
+        tap(centre, R.id.ll_mine);
+        Intent edit = TestApp.nextStartedActivity();
+        assertEquals("zhang@example.com", edit.getStringExtra("strMail"));
+        MineActivity mine = TestApp.launch(edit);
+        assertEquals("13800000001", ((TextView) mine.findViewById(R.id.tv_phone)).getText().toString());
         ((EditText) mine.findViewById(R.id.et_name)).setText("张小三");
         ((TextView) mine.findViewById(R.id.et_mail)).setText("zhang@");
         tap(mine, R.id.tv_title_right);
@@ -124,11 +127,25 @@ public class MyProfileTest {
         tap(mine, R.id.tv_title_right);
         TestApp.runUntil(mine::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
+        shadowOf(centre).receiveResult(edit, Activity.RESULT_OK, null);
+        TestApp.runUntil(() -> "张小三".equals(name.getText().toString()));
+    }
 
-        ResponseBaseBean reply = call(ApiStores::userInfo);
-        UserInfoBean saved = new Gson().fromJson(Decrypt.getInstance().decrypt(reply.getData()), ResponseUserInfoBean.class).getCommon();
-        assertEquals("张小三", saved.getNickname());
-        assertEquals("xiao@example.com", saved.getEmail());
+    @Test
+    public void logOutEndsTheSessionAndOpensTheLogInScreen() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000002"));
+        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TestApp.runUntil(() -> "李四".equals(((TextView) centre.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_distribution).getVisibility());
+        String token = GlobalVariables.getToken();
+
+        tap(centre, R.id.btn_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
+        assertTrue(centre.isFinishing());
+        assertEquals("", GlobalVariables.getToken());
+        GlobalVariables.setToken(token);
+        assertEquals(0, call(cb -> ApiStores.userWallet(cb)).getStatus());
     }
 
     @Test
