@@ -1,5 +1,6 @@
 package com.jalnoria.attorneyuser.bean.response;
 
+import com.jalnoria.attorneyuser.bean.base.EvaluateBean;
 import com.jalnoria.attorneyuser.bean.base.LawyerAdditionalsBean;
 import com.jalnoria.attorneyuser.bean.base.ProfessionBean;
 
@@ -10,7 +11,7 @@ public class ResponseLawyerMainBean {
     private Res res;
     private int is_follow;
     private List<LawyerAdditionalsBean> additionals;
-    private List<Object> common;
+    private List<EvaluateBean> common;
 
     public Res getRes() {
         return res;
@@ -24,7 +25,7 @@ public class ResponseLawyerMainBean {
         return additionals;
     }
 
-    public List<Object> getCommon() {
+    public List<EvaluateBean> getCommon() {
         return common;
     }
 
