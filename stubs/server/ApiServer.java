@@ -151,6 +151,8 @@ public class ApiServer {
         try {
             if (path.startsWith("download/")) {
                 reply = ("apk " + path).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("images/")) {
+                reply = orderImage(path.substring("images/".length()));
             } else if (path.equals("page")) {
                 reply = page(params(exchange)).getBytes(StandardCharsets.UTF_8);
             } else {
@@ -889,7 +891,47 @@ public class ApiServer {
             }
         }
         payload.add("lawyer", lawyer);
+        if (order.has("images")) {
+            // the pictures as addresses on this server
+            JsonArray images = new JsonArray();
+            for (int i = 0; i < order.getAsJsonArray("images").size(); i++) {
+                images.add(url() + "images/" + order.get("id").getAsString() + "/" + i);
+            }
+            payload.add("mainImages", images);
+            payload.remove("images");
+        }
+        if ("reserve".equals(order.get("kind").getAsString())) {
+            // the grades with their prices, the one reserved, and the office of who took it
+            JsonArray levels = new JsonArray();
+            String[] labels = {"一星律师", "二星律师", "三星律师"};
+            for (int i = 0; i < labels.length; i++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("label", labels[i]);
+                level.addProperty("value", state.getAsJsonObject("servicePrices").getAsJsonObject("reserve").get(String.valueOf(i + 1)).getAsString() + "律币/小时");
+                levels.add(level);
+            }
+            payload.add("levels", levels);
+            lawyer.add("level", order.get("level"));
+            for (JsonElement element : state.getAsJsonArray("lawyers")) {
+                if (lawyer.has("realname") && element.getAsJsonObject().get("id").getAsString().equals(order.get("lawId").getAsString())) {
+                    payload.add("address", element.getAsJsonObject().get("office"));
+                }
+            }
+        }
         return success("获取成功", payload);
+    }
+
+    /** A picture of a document review ("order id/index"), or nothing. */
+    private synchronized byte[] orderImage(String which) {
+        String[] parts = which.split("/");
+        for (JsonElement element : serviceOrders()) {
+            JsonObject order = element.getAsJsonObject();
+            if (parts.length == 2 && order.has("images") && order.get("id").getAsString().equals(parts[0])
+                    && parts[1].matches("\\d+") && Integer.parseInt(parts[1]) < order.getAsJsonArray("images").size()) {
+                return Base64.getDecoder().decode(order.getAsJsonArray("images").get(Integer.parseInt(parts[1])).getAsString());
+            }
+        }
+        return new byte[0];
     }
 
     /** The user confirms that a lawyer finished the order. */
@@ -925,6 +967,7 @@ public class ApiServer {
             if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
                 order.getAsJsonObject().addProperty("status", 2);
                 order.getAsJsonObject().addProperty("lawId", lawId);
+                order.getAsJsonObject().addProperty("answerTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             }
         }
     }

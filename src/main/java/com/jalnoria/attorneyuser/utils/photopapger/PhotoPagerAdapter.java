@@ -87,7 +87,6 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 listener.OnPhotoTapListener(view, x, y);
             }
 
-            @Override
             public void onOutsidePhotoTap() {
             }
         });
