@@ -81,8 +81,9 @@ public class LawyerServicesTest {
         type(letter, R.id.et_text2, "上海市浦东新区1号");
         tap(letter.findViewById(R.id.tv_commit));
         confirm();
-        // the not-enough-coins dialog, not the question
-        TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) == null);
+        // the not-enough-coins dialog, not the question nor the wait dialog
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) == null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         confirm();
         Intent wallet = shadowOf(letter).getNextStartedActivityForResult().intent;
         assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());

@@ -130,6 +130,8 @@ public class MyServiceOrdersTest {
         pictures.performItemClick(null, 1, 1);
         Intent preview = shadowOf(details).getNextStartedActivity();
         assertEquals(server.url() + "images/1/1", preview.getStringArrayListExtra("extra_photos").get(1));
+        // the server gives back the picture's bytes at that address
+        assertEquals(3, new java.net.URL(server.url() + "images/1/1").openStream().read(new byte[8]));
         PhotoPreviewActivity photos = TestApp.launch(preview);
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photos)).getCurrentItem());
     }
