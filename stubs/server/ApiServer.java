@@ -487,9 +487,281 @@ public class ApiServer {
                 return vipCardValidate(params);
             case "updateCompanyInfo":
                 return updateCompanyInfo(params);
+            case "proxyHomepage":
+                return proxyHomepage(params);
+            case "proxySetPrice":
+                return proxySetPrice(params);
+            case "proxyFriendList":
+                return proxyFriendList(params);
+            case "proxyFollowList":
+                return proxyFollowList(params);
+            case "proxyGetQrcode":
+                return proxyGetQrcode(params);
+            case "proxySendInvite":
+                return proxySendInvite(params);
+            case "proxyCardList":
+                return proxyCardList(params);
+            case "proxyCardHistory":
+                return proxyCardHistory(params);
+            case "proxyCardValidate":
+                return proxyCardValidate(params);
+            case "proxyCardMalloc":
+                return proxyCardMalloc(params);
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    /** The agent that the logged-in user is, or null. */
+    private JsonObject sessionAgent(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            if (user != null && agent.getAsJsonObject().has("uid")
+                    && agent.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return agent.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent lid if it is under the agent me, or null. */
+    private JsonObject subAgent(JsonObject me, String lid) {
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            JsonObject fields = agent.getAsJsonObject();
+            if (fields.get("lid").getAsString().equals(lid) && fields.get("parent").getAsString().equals(me.get("lid").getAsString())) {
+                return fields;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray select(JsonArray all, java.util.function.Predicate<JsonObject> wanted, String... fields) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : all) {
+            if (wanted.test(element.getAsJsonObject())) {
+                JsonObject item = new JsonObject();
+                for (String field : fields) {
+                    item.add(field, element.getAsJsonObject().get(field));
+                }
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static JsonObject dataOf(JsonArray items) {
+        JsonObject payload = new JsonObject();
+        payload.add("data", items);
+        return payload;
+    }
+
+    /** The agent's settled commission, the number of agents under them and their commission; with lid, that agent's. */
+    private String proxyHomepage(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = params.containsKey("lid") ? subAgent(me, params.get("lid")) : null;
+        if (params.containsKey("lid") && dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("settled", me.get("settled").getAsString());
+        payload.addProperty("descendTotal", String.valueOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString())).size()));
+        payload.addProperty("subCommission", me.get("commission").getAsString());
+        payload.addProperty("destCommission", dest == null ? "" : dest.get("commission").getAsString());
+        return success("获取成功", payload);
+    }
+
+    /** Gives the agent lid under the user a commission from 1 to the user's own. */
+    private String proxySetPrice(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = subAgent(me, params.get("lid"));
+        if (dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        int percent = Integer.parseInt(params.getOrDefault("percent", "0"));
+        if (percent < 1 || percent > me.get("commission").getAsInt()) {
+            return fail("分成比例超出范围");
+        }
+        dest.addProperty("commission", percent);
+        return success("设置成功", new JsonObject());
+    }
+
+    private String proxyFriendList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentFriends"),
+                friend -> friend.get("inviter").getAsString().equals(me.get("lid").getAsString()),
+                "nickname", "mobile", "createdAt"), params)));
+    }
+
+    private String proxyFollowList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString()),
+                "lid", "nickname", "mobile", "commission", "createdAt"), params)));
+    }
+
+    private JsonObject invitation(JsonObject me) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("shareUrl", url() + "page?action=invite&lid=" + me.get("lid").getAsString());
+        payload.addProperty("shareTitle", me.get("nickname").getAsString() + "邀请您加入");
+        payload.addProperty("shareDesc", "注册成为用户，享受律师咨询、文书审查等法律服务");
+        return payload;
+    }
+
+    private String proxyGetQrcode(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", invitation(me));
+    }
+
+    /** Sends the agent's invitation link to a phone number that has no account yet. */
+    private String proxySendInvite(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        String phone = params.getOrDefault("phone", "");
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return fail("请输入正确的手机号");
+        }
+        if (user(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        JsonObject invitation = invitation(me);
+        outbox.put(phone, invitation.get("shareTitle").getAsString() + " " + invitation.get("shareUrl").getAsString());
+        return success("发送成功", new JsonObject());
+    }
+
+    /** A page of the agent's vouchers of a status (0 not activated, 1 activated, 2 taken). */
+    private String proxyCardList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentCards"),
+                card -> card.get("owner").getAsString().equals(me.get("lid").getAsString())
+                        && card.get("status").getAsString().equals(params.get("status")),
+                "slug", "title", "salePrice", "createdAt"), params)));
+    }
+
+    /** A page of the agent's trades: type 0 the vouchers handed out, 1 the orders still waiting for them. */
+    private String proxyCardHistory(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        int done = "0".equals(params.get("type")) ? 1 : 0;
+        JsonArray trades = select(state.getAsJsonArray("agentTrades"),
+                trade -> trade.get("seller").getAsString().equals(me.get("lid").getAsString()) && trade.get("done").getAsInt() == done,
+                "id", "buyer", "count", "amount", "createdAt");
+        for (JsonElement trade : trades) {
+            JsonElement buyer = trade.getAsJsonObject().remove("buyer");
+            for (JsonElement agent : state.getAsJsonArray("agents")) {
+                if (agent.getAsJsonObject().get("lid").equals(buyer)) {
+                    trade.getAsJsonObject().add("nickname", agent.getAsJsonObject().get("nickname"));
+                }
+            }
+        }
+        return success("获取成功", dataOf(pageOf(trades, params)));
+    }
+
+    /** The agent's voucher of this card number, or null. */
+    private JsonObject agentCard(JsonObject me, String sn) {
+        for (JsonElement card : state.getAsJsonArray("agentCards")) {
+            if (card.getAsJsonObject().get("slug").getAsString().equals(sn)
+                    && card.getAsJsonObject().get("owner").getAsString().equals(me.get("lid").getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent's voucher of a card number, if it is not activated yet and so may be handed out. */
+    private String proxyCardValidate(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject card = agentCard(me, String.valueOf(params.get("sn")));
+        if (card == null) {
+            return fail("卡券不存在");
+        }
+        if (card.get("status").getAsInt() != 0) {
+            return fail("该卡券已激活或已提货");
+        }
+        JsonArray items = new JsonArray();
+        items.add(card);
+        return success("获取成功", dataOf(items));
+    }
+
+    /**
+     * Hands the vouchers (card numbers, comma-separated) to the agent lid under the user, or with
+     * isHaveId to the buyer of the user's waiting order lid, which is then done; all or none.
+     */
+    private String proxyCardMalloc(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject trade = null;
+        String lid = params.get("lid");
+        if ("1".equals(params.get("isHaveId"))) {
+            for (JsonElement element : state.getAsJsonArray("agentTrades")) {
+                JsonObject fields = element.getAsJsonObject();
+                if (fields.get("id").getAsString().equals(lid) && fields.get("seller").getAsString().equals(me.get("lid").getAsString())
+                        && fields.get("done").getAsInt() == 0) {
+                    trade = fields;
+                    lid = fields.get("buyer").getAsString();
+                }
+            }
+            if (trade == null) {
+                return fail("订单不存在");
+            }
+        }
+        if (subAgent(me, lid) == null) {
+            return fail("该代理不在您的名下");
+        }
+        List<JsonObject> cards = new ArrayList<>();
+        double amount = 0;
+        for (String sn : params.getOrDefault("sns", "").split(",")) {
+            JsonObject card = agentCard(me, sn);
+            if (card == null || card.get("status").getAsInt() != 0 || cards.contains(card)) {
+                return fail("卡券" + sn + "不可分配");
+            }
+            cards.add(card);
+            amount += card.get("salePrice").getAsDouble();
+        }
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject card : cards) {
+            card.addProperty("owner", lid);
+            card.addProperty("createdAt", today);
+        }
+        if (trade == null) {
+            trade = new JsonObject();
+            trade.addProperty("id", "t" + (state.getAsJsonArray("agentTrades").size() + 1));
+            trade.addProperty("seller", me.get("lid").getAsString());
+            trade.addProperty("buyer", lid);
+            state.getAsJsonArray("agentTrades").add(trade);
+        }
+        trade.addProperty("count", cards.size());
+        trade.addProperty("amount", String.format("%.2f", amount));
+        trade.addProperty("createdAt", today);
+        trade.addProperty("done", 1);
+        return success("分配成功", new JsonObject());
     }
 
     private static int count(JsonObject user, String name) {
