@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,11 +58,25 @@ public class DistributeTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    private static EditText editText(android.view.View view) {
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
     @Test
     public void theSummaryShowsTheAgentsSettledCommission() throws Exception {
         DistributeDistributionActivity summary = Robolectric.buildActivity(DistributeDistributionActivity.class).setup().get();
         TextView amount = summary.findViewById(R.id.tv_amount);
         TestApp.runUntil(() -> "1280.00".equals(amount.getText().toString()));
+        summary.m_gridView.performItemClick(null, 3, 3);
+        assertEquals(DistributeCardVoucherActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -106,8 +121,33 @@ public class DistributeTest {
     }
 
     @Test
+    public void handingOutVouchersForAWaitingOrderCompletesIt() throws Exception {
+        DistributeCardVoucherBusinessActivity trades = Robolectric.buildActivity(DistributeCardVoucherBusinessActivity.class).setup().get();
+        ((FragmentTabHost) trades.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView[] list = new RecyclerView[1];
+        TestApp.runUntil(() -> (list[0] = trades.findViewById(R.id.lrv_list)) != null && list[0].getAdapter().getItemCount() == 1 + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_btn_1).performClick();
+        DistributeVoucherSetActivity allocate = TestApp.launch(TestApp.nextStartedActivity());
+        ((EditText) allocate.findViewById(R.id.et_card_no_input)).setText("PC100003");
+        TestApp.runUntil(() -> "1".equals(((TextView) allocate.findViewById(R.id.tv_page)).getText().toString()));
+        allocate.findViewById(R.id.btn_commit).performClick();
+        TestApp.runUntil(allocate::isFinishing);
+
+        // the order is done: it shows among the sold ones, no more among the waiting ones
+        ((FragmentTabHost) trades.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        TestApp.runUntil(() -> (list[0] = trades.findViewById(R.id.lrv_list)) != null && list[0].getAdapter().getItemCount() == 1 + 2);
+    }
+
+    @Test
     public void aCommissionAboveTheAgentsOwnIsRefused() throws Exception {
-        DistributeDivideSetActivity divide = launch(DistributeDivideSetActivity.class, "2", false);
+        DistributeProxyServiceActivity agents = Robolectric.buildActivity(DistributeProxyServiceActivity.class).setup().get();
+        RecyclerView list = agents.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1 + 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_btn_1).performClick();
+        DistributeDivideSetActivity divide = TestApp.launch(TestApp.nextStartedActivity());
         EditText percent = divide.findViewById(R.id.et_set);
         TestApp.runUntil(() -> "20".equals(percent.getText().toString()));
         assertEquals("您当前的代理分成为30%,请输入0-30之间的数值", ((TextView) divide.findViewById(R.id.tv_tips)).getText().toString());
@@ -141,5 +181,13 @@ public class DistributeTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(server.url() + "page?action=invite&lid=1", text);
+
+        evm.findViewById(R.id.btn_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(ask.getWindow().getDecorView()).setText("13900000009");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestApp.runUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("张三邀请您加入 " + text, server.outbox("13900000009"));
     }
 }
