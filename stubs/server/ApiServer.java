@@ -105,6 +105,40 @@ public class ApiServer {
         return token;
     }
 
+    /** A user's coins. */
+    public synchronized int coins(String mobile) {
+        return user(mobile).get("wallet").getAsInt();
+    }
+
+    /**
+     * The lawyer takes a waiting consultation order, as the lawyer's app would: the order is taken
+     * and the lawyer's IM client tells the user's (the wzid in the message). Returns false when the
+     * order is not waiting.
+     */
+    public synchronized boolean acceptConsult(String wzid) {
+        JsonObject consult = consult(wzid);
+        if (consult == null || consult.get("status").getAsInt() != 0) {
+            return false;
+        }
+        consult.addProperty("status", 1);
+        JsonObject user = null;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("uid").equals(consult.get("uid"))) {
+                user = element.getAsJsonObject();
+            }
+        }
+        com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage("律师已接单", user.get("hxName").getAsString());
+        message.setFrom(lawyerHxName(consult.get("lawyerId").getAsString()));
+        message.setAttribute("wzid", wzid);
+        com.hyphenate.chat.EMClient.getInstance().chatManager().deliver(message);
+        return true;
+    }
+
+    /** The state of a consultation order: 0 waiting, 1 taken by the lawyer, 2 started, -1 cancelled. */
+    public synchronized int consultStatus(String wzid) {
+        return consult(wzid).get("status").getAsInt();
+    }
+
     /** The code that the last picture shows, as the user reads it off the screen. */
     public synchronized String lastPicCode() {
         return lastPicCode;
@@ -159,6 +193,20 @@ public class ApiServer {
             html = "<h3>" + card.get("title").getAsString() + "</h3><p>" + card.get("content").getAsString() + "</p><p>"
                     + card.get("price").getAsString() + "元</p><p><a href=\"lvjt://buyCard\">立即购买</a></p>"
                     + "<p><a href=\"lvjt://activeCard\">激活会员卡</a></p>";
+        } else if ("vipShop".equals(params.get("action"))) {
+            html = "<h3>会员购买</h3>";
+            for (JsonElement element : state.getAsJsonArray("vipCards")) {
+                JsonObject card = element.getAsJsonObject();
+                html += "<p><a href=\"lvjt://vipCard?id=" + card.get("id").getAsString() + "&title="
+                        + card.get("title").getAsString() + "\">"
+                        + card.get("title").getAsString() + " " + card.get("price").getAsString() + "元</a></p>";
+            }
+        } else if ("vipMine".equals(params.get("action")) && userById(params.get("uid")) != null) {
+            JsonObject user = userById(params.get("uid"));
+            JsonObject block = vipBlock(user);
+            html = "<h3>" + block.get("title").getAsString() + "</h3><p>有效期至 " + block.get("expireAt").getAsString()
+                    + "</p><p>剩余：审文书" + count(user, "checkTotal") + "次，律师函" + count(user, "letterTotal")
+                    + "次，预约律师" + count(user, "reverseTotal") + "次</p><p><a href=\"lvjt://refeeCard/\">续费</a></p>";
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
@@ -460,6 +508,8 @@ public class ApiServer {
                 return serviceOrderConfirm("instrument", params);
             case "serviceCancelOrder":
                 return serviceCancelOrder(params);
+            case "indexPageCombine":
+                return indexPageCombine(params);
             case "getCity":
                 return success("获取成功", state.get("cities"));
             case "getLawListIsFree":
@@ -474,9 +524,45 @@ public class ApiServer {
                 return userWallet(params);
             case "userRecharge":
                 return userRecharge(params);
+            case "userRechargeList":
+                return userRechargeList(params);
+            case "userApplyInvoice":
+                return userApplyInvoice(params);
+            case "userInvoiceList":
+                return userInvoiceList(params);
+            case "userLitigateCalc":
+                return userLitigateCalc(params);
+            case "userLitigate":
+                return userLitigate(params);
+            case "userLitigateList":
+                return userLitigateList(params);
+            case "userLitigateDetail":
+                return userLitigateDetail(params);
+            case "userLitigatePay":
+                return userLitigatePay(params);
+            case "userLitigateConfirm":
+                return userLitigateConfirm(params);
+            case "userLitigateCancel":
+                return userLitigateCancel(params);
             case "logout":
                 tokens.remove(params.get("token"));
                 return success("退出成功", new JsonObject());
+            case "userInfo":
+                return userInfo(params);
+            case "findConsult":
+                return findConsult(params);
+            case "cancelOrder":
+                return cancelOrder(params);
+            case "orderNotifyDuty":
+                return orderNotifyDuty(params);
+            case "askStartConsult":
+                return askStartConsult(params);
+            case "updateUserInfo":
+                return updateUserInfo(params);
+            case "userOrderList":
+                return userOrderList(params);
+            case "userFocusList":
+                return userFocusList(params);
             case "userVipInfo":
                 return userVipInfo(params);
             case "vipCardDetail":
@@ -777,6 +863,40 @@ public class ApiServer {
         return null;
     }
 
+    private JsonObject userById(String uid) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The home page's VIP block of a user: title, expireAt, link (the user's card page), auth, isVip. */
+    private JsonObject vipBlock(JsonObject user) {
+        JsonObject card = user.has("vipCard") ? vipCard(user.get("vipCard").getAsString()) : null;
+        JsonObject vip = new JsonObject();
+        vip.addProperty("title", card == null ? "" : card.get("title").getAsString());
+        vip.addProperty("expireAt", user.has("vipExpireAt") ? user.get("vipExpireAt").getAsString() : "");
+        vip.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        vip.addProperty("auth", count(user, "auth"));
+        vip.addProperty("isVip", count(user, "vip"));
+        return vip;
+    }
+
+    /** The VIP cards for sale as the home page lists them: id, title, h5link. */
+    private JsonArray vipCardList() {
+        JsonArray cards = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("vipCards")) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", element.getAsJsonObject().get("id").getAsString());
+            card.addProperty("title", element.getAsJsonObject().get("title").getAsString());
+            card.addProperty("h5link", url() + element.getAsJsonObject().get("h5link").getAsString());
+            cards.add(card);
+        }
+        return cards;
+    }
+
     /** The user's VIP state and what is left of the free services its cards gave. */
     private String userVipInfo(Map<String, String> params) throws Exception {
         JsonObject user = sessionUser(params);
@@ -960,7 +1080,7 @@ public class ApiServer {
 
     private String userLetter(Map<String, String> params) throws Exception {
         JsonObject order = new JsonObject();
-        for (String field : new String[]{"summary", "address", "email"}) {
+        for (String field : new String[]{"summary", "remark", "email"}) {
             if (params.getOrDefault(field, "").isEmpty()) {
                 return fail("请填写完整的律师函信息");
             }
@@ -1030,15 +1150,30 @@ public class ApiServer {
                 mine.add(item);
             }
         }
-        return success("获取成功", pageOf(mine, params));
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(mine, params));
+        return success("获取成功", payload);
     }
 
+    /** An order with the lawyer who took it (empty fields while none has). */
     private String serviceOrderDetail(String kind, Map<String, String> params) throws Exception {
         JsonObject order = serviceOrder(kind, params);
         if (order == null) {
             return fail("订单不存在");
         }
-        return success("获取成功", order);
+        JsonObject payload = order.deepCopy();
+        JsonObject lawyer = new JsonObject();
+        for (JsonElement element : state.has("lawyers") ? state.getAsJsonArray("lawyers") : new JsonArray()) {
+            JsonObject known = element.getAsJsonObject();
+            if (order.get("status").getAsInt() >= 2 && known.get("id").getAsString().equals(order.get("lawId").getAsString())) {
+                lawyer.add("realname", known.get("username"));
+                lawyer.add("avatar", known.get("headimg"));
+                lawyer.add("mobile", known.get("service"));
+                lawyer.add("level", known.get("grade"));
+            }
+        }
+        payload.add("lawyer", lawyer);
+        return success("获取成功", payload);
     }
 
     /** The user confirms that a lawyer finished the order. */
@@ -1068,13 +1203,67 @@ public class ApiServer {
         return success("取消成功", new JsonObject());
     }
 
-    /** A lawyer takes a service order in hand, as the lawyers' app would. */
-    public synchronized void takeServiceOrder(String id) {
+    /** A lawyer (an id of the lawyers) takes a service order in hand, as the lawyers' app would. */
+    public synchronized void takeServiceOrder(String id, String lawId) {
         for (JsonElement order : serviceOrders()) {
             if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
                 order.getAsJsonObject().addProperty("status", 2);
+                order.getAsJsonObject().addProperty("lawId", lawId);
             }
         }
+    }
+
+    /** The user's orders of a kind (state array name), none before the first is made. */
+    private JsonArray usersOrders(String kind, JsonObject user) {
+        JsonArray orders = new JsonArray();
+        for (JsonElement order : state.has(kind) ? state.getAsJsonArray(kind) : new JsonArray()) {
+            if (user != null && order.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                orders.add(order);
+            }
+        }
+        return orders;
+    }
+
+    /**
+     * The home page: banners, its pictures, the user's VIP card (or the cards on sale), the
+     * consultations lawyers took (notices) and those still open (orders), the ticker, the contract
+     * kinds and a quoted lawsuit waiting to be paid (id "0" when none).
+     */
+    private String indexPageCombine(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject home = state.getAsJsonObject("home");
+        JsonObject payload = new JsonObject();
+        payload.add("lists", withAddress(home.get("banners")));
+        payload.add("assets", home.get("assets"));
+        payload.add("vip", vipBlock(user));
+        payload.add("cards", vipCardList());
+        int count = 0, orderCount = 0;
+        for (JsonElement consult : usersOrders("consults", user)) {
+            int status = consult.getAsJsonObject().get("status").getAsInt();
+            count += status == 1 ? 1 : 0;
+            orderCount += status == 0 || status == 2 ? 1 : 0;
+        }
+        payload.addProperty("count", count);
+        payload.addProperty("orderCount", orderCount);
+        payload.add("slides", home.get("slides"));
+        JsonArray cats = new JsonArray();
+        for (JsonElement cat : state.getAsJsonObject("contractCats").getAsJsonArray("cats")) {
+            cats.addAll(cat.getAsJsonObject().getAsJsonArray("childs"));
+        }
+        payload.add("cats", cats);
+        JsonObject litigate = new JsonObject();
+        litigate.addProperty("id", "0");
+        for (JsonElement order : usersOrders("litigates", user)) {
+            if (order.getAsJsonObject().get("status").getAsInt() == 2 && "0".equals(litigate.get("id").getAsString())) {
+                litigate.add("id", order.getAsJsonObject().get("id"));
+                litigate.add("createAt", order.getAsJsonObject().get("createdAt"));
+            }
+        }
+        payload.add("litigate", litigate);
+        return success("获取成功", payload);
     }
 
     private JsonObject lawyer(String id) {
@@ -1156,10 +1345,365 @@ public class ApiServer {
         return reply.toString();
     }
 
-    /** Credits coins to a user, as a paid top-up would; only a test's own call does this. */
+    /** A lawyer's name in the IM service. */
+    private static String lawyerHxName(String lawyerId) {
+        return "lawyer" + lawyerId;
+    }
+
+    private JsonArray consults() {
+        if (!state.has("consults")) {
+            state.add("consults", new JsonArray());
+        }
+        return state.getAsJsonArray("consults");
+    }
+
+    private JsonObject consult(String wzid) {
+        for (JsonElement consult : consults()) {
+            if (consult.getAsJsonObject().get("wzid").getAsString().equals(wzid)) {
+                return consult.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user's consultation order, or null when it is not the user's. */
+    private JsonObject usersConsult(Map<String, String> params, JsonObject user) {
+        JsonObject consult = consult(String.valueOf(params.get("wzid")));
+        return consult == null || !consult.get("uid").equals(user.get("uid")) ? null : consult;
+    }
+
+    /** The profile of the user or lawyer with a chat name (hxName), or the session's user's. */
+    private String userInfo(Map<String, String> params) throws Exception {
+        String hxName = params.get("hxName");
+        JsonObject common = new JsonObject();
+        JsonObject user = hxName == null ? sessionUser(params) : null;
+        for (JsonElement element : state.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("hxName").getAsString().equals(hxName)) {
+                user = element.getAsJsonObject();
+            }
+        }
+        for (JsonElement element : state.getAsJsonArray("lawyers")) {
+            JsonObject lawyer = element.getAsJsonObject();
+            if (lawyerHxName(lawyer.get("id").getAsString()).equals(hxName)) {
+                common.addProperty("nickname", lawyer.get("username").getAsString());
+                common.addProperty("head", lawyer.get("headimg").getAsString());
+            }
+        }
+        if (!common.has("nickname")) {
+            if (user == null) {
+                return fail("用户不存在");
+            }
+            for (String field : new String[]{"nickname", "head", "mobile", "email"}) {
+                if (user.has(field)) {
+                    common.add(field, user.get(field));
+                }
+            }
+        }
+        JsonObject payload = new JsonObject();
+        if (hxName == null) {
+            ownProfile(common, user);
+        }
+        payload.add("common", common);
+        return success("获取成功", payload);
+    }
+
+    /** What only the user sees of the own profile: sex, points, the agent flag, the card and shop pages. */
+    private void ownProfile(JsonObject common, JsonObject user) {
+        common.addProperty("sex", user.has("sex") ? user.get("sex").getAsString() : "");
+        common.addProperty("score", String.valueOf(count(user, "score")));
+        common.addProperty("isProxy", String.valueOf(count(user, "isProxy")));
+        common.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        common.addProperty("shoplink", url() + "page?action=vipShop");
+    }
+
+    /** Saves the user's nickname, sex and e-mail, and the head picture when one is sent (Base64). */
+    private String updateUserInfo(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String nickname = params.getOrDefault("nickname", "").trim();
+        String sex = params.getOrDefault("sex", "");
+        String email = params.getOrDefault("email", "");
+        if (nickname.isEmpty() || nickname.length() > 20) {
+            return fail("昵称需为1到20个字");
+        }
+        if (!sex.isEmpty() && !sex.equals("男") && !sex.equals("女")) {
+            return fail("性别有误");
+        }
+        if (!email.isEmpty() && !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            return fail("邮箱格式有误");
+        }
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("email", email);
+        if (!params.getOrDefault("head", "").isEmpty()) {
+            user.addProperty("head", "data:image/jpeg;base64," + params.get("head").replaceAll("\\s", ""));
+        }
+        return success("修改成功", new JsonObject());
+    }
+
+    /** The names of the kinds of orders: service orders, lawsuits and the like, consultations. */
+    private static final Map<String, String> ORDER_KINDS = new HashMap<>();
+
+    static {
+        String[][] kinds = {{"letter", "律师函"}, {"reserve", "预约律师"}, {"instrument", "文书审查"},
+                {"litigate", "诉讼"}, {"arbitrage", "劳动仲裁"}, {"plead", "刑事辩护"}, {"consult", "咨询"}};
+        for (String[] kind : kinds) {
+            ORDER_KINDS.put(kind[0], kind[1]);
+        }
+    }
+
+    /** A page of the user's orders of every kind, the newest first, each with its lawyer if it has one. */
+    private String userOrderList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (String store : new String[]{"serviceOrders", "litigates", "consults"}) {
+            JsonArray orders = state.has(store) ? state.getAsJsonArray(store) : new JsonArray();
+            for (JsonElement element : orders) {
+                JsonObject order = element.getAsJsonObject();
+                if (!order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    continue;
+                }
+                String lawId = order.has("lawId") ? order.get("lawId").getAsString()
+                        : order.has("lawyerId") ? order.get("lawyerId").getAsString() : "";
+                JsonObject lawyer = lawyer(lawId);
+                String kind = order.has("kind") ? order.get("kind").getAsString() : "consult";
+                JsonObject item = new JsonObject();
+                item.addProperty("id", order.has("id") ? order.get("id").getAsString() : order.get("wzid").getAsString());
+                item.addProperty("kindName", ORDER_KINDS.getOrDefault(kind, kind));
+                item.addProperty("headimg", lawyer == null ? "" : lawyer.get("headimg").getAsString());
+                item.addProperty("username", lawyer == null ? "待律师接单" : lawyer.get("username").getAsString());
+                item.addProperty("category", order.has("category") ? order.get("category").getAsString() : "");
+                item.addProperty("createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : "");
+                mine.add(0, item);
+            }
+        }
+        mine.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+        JsonArray all = new JsonArray();
+        mine.forEach(all::add);
+        return success("获取成功", pageOf(all, params));
+    }
+
+    /** A page of the lawyers the user follows, in the order followed. */
+    private String userFocusList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray lawyers = new JsonArray();
+        for (JsonElement id : user.has("follows") ? user.getAsJsonArray("follows") : new JsonArray()) {
+            JsonObject item = lawyer(id.getAsString()).deepCopy();
+            item.addProperty("address", item.get("city").getAsString());
+            lawyers.add(item);
+        }
+        return success("获取成功", pageOf(lawyers, params));
+    }
+
+    /**
+     * Orders a consultation with a lawyer at the lawyer's price, taken from the user's coins. While
+     * one with that lawyer is still open, answers "continue" with it instead.
+     */
+    private String findConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject lawyer = lawyer(String.valueOf(params.get("lawyerId")));
+        if (lawyer == null) {
+            return fail("该律师不存在");
+        }
+        for (JsonElement element : consults()) {
+            JsonObject consult = element.getAsJsonObject();
+            long secondsLeft = consult.has("end") ? (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000 : 0;
+            if (consult.get("uid").equals(user.get("uid")) && consult.get("lawyerId").equals(lawyer.get("id")) && secondsLeft > 0) {
+                JsonObject payload = new JsonObject();
+                payload.addProperty("id", consult.get("wzid").getAsString());
+                payload.addProperty("username", lawyerHxName(lawyer.get("id").getAsString()));
+                payload.addProperty("end_time", String.valueOf(secondsLeft));
+                return success("continue", payload);
+            }
+        }
+        int price = Integer.parseInt(lawyer.get("price").getAsString());
+        if (user.get("wallet").getAsInt() < price) {
+            return fail("律币不足");
+        }
+        user.addProperty("wallet", user.get("wallet").getAsInt() - price);
+        JsonObject consult = new JsonObject();
+        consult.addProperty("wzid", randomText());
+        consult.add("uid", user.get("uid"));
+        consult.add("lawyerId", lawyer.get("id"));
+        consult.addProperty("type", params.get("type"));
+        consult.addProperty("price", price);
+        consult.addProperty("status", 0);
+        consults().add(consult);
+        JsonObject payload = new JsonObject();
+        payload.add("wzid", consult.get("wzid"));
+        return success("已通知律师", payload);
+    }
+
+    /** Cancels a waiting order and gives the coins back (res 0); one a lawyer has taken stays (res 1). */
+    private String cancelOrder(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonObject consult = usersConsult(params, user);
+        if (consult == null) {
+            return fail("订单不存在");
+        }
+        JsonObject payload = new JsonObject();
+        if (consult.get("status").getAsInt() == 0) {
+            consult.addProperty("status", -1);
+            user.addProperty("wallet", user.get("wallet").getAsInt() + consult.get("price").getAsInt());
+            payload.addProperty("res", 0);
+            return success("取消成功", payload);
+        }
+        payload.addProperty("res", 1);
+        return success("律师已接单", payload);
+    }
+
+    /** Notifies the lawyers again of an order still waiting. */
+    private String orderNotifyDuty(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() != 0) {
+            return fail("订单已失效");
+        }
+        return success("已再次通知律师", new JsonObject());
+    }
+
+    /** Starts a consultation the lawyer has taken: it is open for 30 minutes from now. */
+    private String askStartConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() != 1) {
+            return fail(consult != null && consult.get("status").getAsInt() == 0 ? "律师尚未接单" : "订单已失效");
+        }
+        consult.addProperty("status", 2);
+        consult.addProperty("end", System.currentTimeMillis() + 1800 * 1000L);
+        JsonObject payload = new JsonObject();
+        payload.add("id", consult.get("lawyerId"));
+        return success("咨询开始", payload);
+    }
+
+    /** Credits coins to a user, as a paid top-up would, and records the top-up; only a test's own call does this. */
     public synchronized void credit(String mobile, int coins) {
         JsonObject user = user(mobile);
         user.addProperty("wallet", user.get("wallet").getAsInt() + coins);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("id", String.valueOf(records("recharges").size() + 1));
+        recharge.addProperty("uid", user.get("uid").getAsString());
+        recharge.addProperty("amount", coins);
+        recharge.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        recharge.addProperty("invoice", 0);
+        records("recharges").add(recharge);
+    }
+
+    /** A list of the state, made when first used. */
+    private JsonArray records(String name) {
+        if (!state.has(name)) {
+            state.add(name, new JsonArray());
+        }
+        return state.getAsJsonArray(name);
+    }
+
+    /** The user's paid top-ups, newest first: all (type 0) or those not yet invoiced (type 1). */
+    private String userRechargeList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        boolean bOpenOnly = "1".equals(params.get("type"));
+        JsonArray mine = new JsonArray();
+        for (int i = records("recharges").size() - 1; i >= 0; i--) {
+            JsonObject recharge = records("recharges").get(i).getAsJsonObject();
+            if (recharge.get("uid").getAsString().equals(user.get("uid").getAsString())
+                    && !(bOpenOnly && recharge.get("invoice").getAsInt() == 1)) {
+                mine.add(recharge);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
+    }
+
+    /** Applies for one invoice over the user's top-ups (ids joined by commas); a top-up is invoiced once. */
+    private String userApplyInvoice(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String type = params.getOrDefault("type", "");
+        if (!type.equals("company") && !type.equals("person")) {
+            return fail("请选择发票类型");
+        }
+        for (String field : new String[]{"invoiceName", "name", "phone", "province", "city", "address"}) {
+            if (params.getOrDefault(field, "").trim().isEmpty()) {
+                return fail("请填写完整的发票信息");
+            }
+        }
+        if (type.equals("company") && params.getOrDefault("invoiceNo", "").trim().isEmpty()) {
+            return fail("请输入税号");
+        }
+        List<JsonObject> picked = new ArrayList<>();
+        int amount = 0;
+        for (String id : params.getOrDefault("id", "").split(",")) {
+            JsonObject recharge = null;
+            for (JsonElement each : records("recharges")) {
+                if (each.getAsJsonObject().get("id").getAsString().equals(id)
+                        && each.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    recharge = each.getAsJsonObject();
+                }
+            }
+            if (recharge == null || picked.contains(recharge)) {
+                return fail("请选择充值记录");
+            }
+            if (recharge.get("invoice").getAsInt() == 1) {
+                return fail("该充值记录已开过发票");
+            }
+            picked.add(recharge);
+            amount += recharge.get("amount").getAsInt();
+        }
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", String.valueOf(records("invoices").size() + 1));
+        invoice.addProperty("uid", user.get("uid").getAsString());
+        invoice.addProperty("type", type);
+        invoice.addProperty("invoiceName", params.get("invoiceName"));
+        invoice.addProperty("invoiceNo", params.getOrDefault("invoiceNo", ""));
+        invoice.addProperty("rechargeIds", params.get("id"));
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("name", params.get("name"));
+        invoice.addProperty("phone", params.get("phone"));
+        invoice.addProperty("address", params.get("province") + params.get("city") + params.getOrDefault("county", "") + params.get("address"));
+        invoice.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        invoice.addProperty("status", "开票中");
+        records("invoices").add(invoice);
+        for (JsonObject recharge : picked) {
+            recharge.addProperty("invoice", 1);
+        }
+        return success("申请成功", new JsonObject());
+    }
+
+    /** The user's invoices, newest first. */
+    private String userInvoiceList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (int i = records("invoices").size() - 1; i >= 0; i--) {
+            JsonObject invoice = records("invoices").get(i).getAsJsonObject();
+            if (invoice.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                mine.add(invoice);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
     }
 
     private String userWallet(Map<String, String> params) throws Exception {
@@ -1200,6 +1744,204 @@ public class ApiServer {
             payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + price + "&subject=" + subject);
         }
         return payload;
+    }
+
+    /** Lawsuits, labour arbitrations and criminal defences (kinds litigate, arbitrage, plead). */
+    private JsonArray litigates() {
+        if (!state.has("litigates")) {
+            state.add("litigates", new JsonArray());
+        }
+        return state.getAsJsonArray("litigates");
+    }
+
+    /** The stage (type1) of a case: its name and its base price in coins. */
+    private static final Map<String, Object[]> LITIGATE_STEPS = new HashMap<>();
+    /** The party (type2) of a case, by kind. */
+    private static final Map<String, String> LITIGATE_PARTIES = new HashMap<>();
+    /** Status texts of a lawsuit: cancelled, waiting for a lawyer's quote, quoted, paid, done. */
+    private static final String[] LITIGATE_STATUS = {"已取消", "待报价", "待付款", "进行中", "已完成"};
+
+    static {
+        String[][] steps = {{"first", "一审", "50"}, {"again", "二审", "60"}, {"three", "再审", "80"}, {"exec", "执行", "40"},
+                {"apply", "申请仲裁", "30"}, {"detect", "侦查阶段", "50"}, {"sue", "审查起诉", "60"}};
+        for (String[] step : steps) {
+            LITIGATE_STEPS.put(step[0], new Object[]{step[1], Integer.parseInt(step[2])});
+        }
+        String[][] parties = {{"litigate.from", "原告"}, {"litigate.dest", "被告"}, {"litigate.other", "其他"},
+                {"arbitrage.dest", "用人单位"}, {"arbitrage.from", "劳动者"}, {"arbitrage.other", "其他"},
+                {"plead.suspect", "犯罪嫌疑人"}, {"plead.dest", "被告人"}, {"plead.defendant", "被害人"}, {"plead.from", "自诉人"}};
+        for (String[] party : parties) {
+            LITIGATE_PARTIES.put(party[0], party[1]);
+        }
+    }
+
+    /**
+     * The quote of a case in coins, or null when the request lacks a stage, amount or place: the
+     * stage's base price, plus 1 coin for each full 1000 yuan of the amount, plus 20 coins in
+     * 北京, 上海, 广州 or 深圳. The party does not change it.
+     */
+    private static Integer litigateCalc(Map<String, String> params) {
+        Object[] step = LITIGATE_STEPS.get(params.getOrDefault("type1", ""));
+        String amount = params.getOrDefault("amount", "");
+        String address = params.getOrDefault("address", "");
+        if (step == null || !amount.matches("\\d{1,12}") || Long.parseLong(amount) == 0 || address.isEmpty()) {
+            return null;
+        }
+        boolean bigCity = address.matches(".*(北京|上海|广州|深圳).*");
+        return (int) ((Integer) step[1] + Long.parseLong(amount) / 1000 + (bigCity ? 20 : 0));
+    }
+
+    private String userLitigateCalc(Map<String, String> params) throws Exception {
+        Integer price = litigateCalc(params);
+        if (price == null) {
+            return fail("请选择案件类型并输入金额和城市");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("calcPrice", String.valueOf(price));
+        return success("获取成功", payload);
+    }
+
+    /** Makes the user's order of a kind for a lawyer; its quote is paid in coins at once. */
+    private String userLitigate(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String kind = params.getOrDefault("kind", "");
+        Integer price = litigateCalc(params);
+        String party = LITIGATE_PARTIES.get(kind + "." + params.get("type2"));
+        if (price == null || party == null) {
+            return fail("请选择案件类型并输入金额和城市");
+        }
+        if (!params.getOrDefault("tel", "").matches("1\\d{10}") || params.getOrDefault("remark", "").isEmpty()) {
+            return fail("请输入正确的联系电话和案情");
+        }
+        if (user.get("wallet").getAsInt() < price) {
+            return fail("律币不足");
+        }
+        user.addProperty("wallet", user.get("wallet").getAsInt() - price);
+        JsonObject order = new JsonObject();
+        order.addProperty("id", String.valueOf(litigates().size() + 1));
+        order.addProperty("uid", user.get("uid").getAsString());
+        order.addProperty("kind", kind);
+        order.addProperty("lawId", params.getOrDefault("lawId", ""));
+        order.addProperty("step", (String) LITIGATE_STEPS.get(params.get("type1"))[0]);
+        order.addProperty("category", party);
+        order.addProperty("price", params.get("amount"));
+        order.addProperty("district", params.get("address"));
+        order.addProperty("calcPrice", String.valueOf(price));
+        order.addProperty("quotePrice", "");
+        order.addProperty("tel", params.get("tel"));
+        order.addProperty("remark", params.get("remark"));
+        order.addProperty("email", params.getOrDefault("email", ""));
+        order.addProperty("status", 1);
+        order.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        litigates().add(order);
+        return success("提交成功", new JsonObject());
+    }
+
+    /** The user's order with the request's id, or null. */
+    private JsonObject litigate(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement element : litigates()) {
+            JsonObject order = element.getAsJsonObject();
+            if (user != null && order.get("id").getAsString().equals(params.get("id"))
+                    && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The lawyer of an order as the app shows it; empty while the order names none. */
+    private JsonObject litigateLawyer(JsonObject order) {
+        JsonObject lawyer = lawyer(order.get("lawId").getAsString());
+        JsonObject shown = new JsonObject();
+        shown.addProperty("realname", lawyer == null ? "" : lawyer.get("username").getAsString());
+        shown.addProperty("office", lawyer == null ? "" : lawyer.get("office").getAsString());
+        shown.addProperty("mobile", lawyer == null ? "" : lawyer.get("service").getAsString());
+        return shown;
+    }
+
+    /** A page of the user's orders of a kind (lawsuits when none is given), the newest first. */
+    private String userLitigateList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String kind = params.getOrDefault("kind", "litigate");
+        JsonArray mine = new JsonArray();
+        for (int i = litigates().size() - 1; i >= 0; i--) {
+            JsonObject order = litigates().get(i).getAsJsonObject();
+            if (order.get("kind").getAsString().equals(kind) && order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                JsonObject item = litigateLawyer(order);
+                item.add("id", order.get("id"));
+                item.add("status", order.get("status"));
+                item.add("createdAt", order.get("createdAt"));
+                item.add("price", order.get(order.get("status").getAsInt() >= 2 ? "quotePrice" : "calcPrice"));
+                item.addProperty("tag", LITIGATE_STATUS[order.get("status").getAsInt()]);
+                mine.add(item);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(mine, params));
+        return success("获取成功", payload);
+    }
+
+    private String userLitigateDetail(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        JsonObject payload = order.deepCopy();
+        payload.add("lawyer", litigateLawyer(order));
+        return success("获取成功", payload);
+    }
+
+    /** Pays a quoted order through WeChat or Alipay; they answer unpaid here, so it stays quoted. */
+    private String userLitigatePay(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 2) {
+            return fail("该订单不能支付");
+        }
+        return success("下单成功", payData(params.get("payType"), order.get("quotePrice").getAsString(), order.get("step").getAsString()));
+    }
+
+    /** The user confirms that the lawyer finished a paid order. */
+    private String userLitigateConfirm(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 3) {
+            return fail("该订单不能确认");
+        }
+        order.addProperty("status", 4);
+        return success("确认成功", new JsonObject());
+    }
+
+    /** Cancels an order no lawyer has quoted yet and gives back its coins. */
+    private String userLitigateCancel(Map<String, String> params) throws Exception {
+        JsonObject order = litigate(params);
+        if (order == null || order.get("status").getAsInt() != 1) {
+            return fail("该订单不能取消");
+        }
+        JsonObject user = sessionUser(params);
+        order.addProperty("status", 0);
+        user.addProperty("wallet", user.get("wallet").getAsInt() + Integer.parseInt(order.get("calcPrice").getAsString()));
+        return success("取消成功", new JsonObject());
+    }
+
+    /** A lawyer quotes an order (status 2), as the lawyers' app would; or, with paid, it is paid (status 3). */
+    public synchronized void moveLitigate(String id, String quotePrice, boolean paid) {
+        for (JsonElement order : litigates()) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                order.getAsJsonObject().addProperty("quotePrice", quotePrice);
+                order.getAsJsonObject().addProperty("status", paid ? 3 : 2);
+            }
+        }
+    }
+
+    /** The user's coin balance. */
+    public synchronized int wallet(String mobile) {
+        return user(mobile).get("wallet").getAsInt();
     }
 
     private String appVersion(Map<String, String> params) throws Exception {

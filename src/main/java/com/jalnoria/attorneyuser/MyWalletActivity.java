@@ -106,11 +106,9 @@ public class MyWalletActivity extends BaseHttpCompatActivity {
                     }
                 }).showAtLocation((View) findViewById(R.id.ll_pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
-            //充值明细 (RechargeDetailsActivity, built with the invoices)
+            //充值明细
             case R.id.tv_recharge_details:
-                Intent intent = new Intent();
-                intent.setClassName(this, "com.jalnoria.attorneyuser.RechargeDetailsActivity");
-                startActivity(intent);
+                startActivity(new Intent(this, RechargeDetailsActivity.class));
                 break;
         }
     }

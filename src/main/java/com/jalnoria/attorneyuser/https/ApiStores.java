@@ -56,6 +56,30 @@ public class ApiStores {
         HttpClient.rxPost("hotLine", params(), callback);
     }
 
+    /** The profile of the user or lawyer with this chat name. */
+    public static void userInfo(String hxUserId, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInfo", params("hxName", hxUserId), callback);
+    }
+
+    /** Orders a consultation of a type with a lawyer, paid in coins; "continue" when one is still open. */
+    public static void findConsult(int grade, String lawyerId, String type, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("findConsult", params("grade", grade, "lawyerId", lawyerId, "type", type), callback);
+    }
+
+    public static void cancelOrder(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("cancelOrder", params("wzid", wzid), callback);
+    }
+
+    /** Notifies the lawyers again of a consultation order nobody has taken yet. */
+    public static void orderNotifyDuty(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("orderNotifyDuty", params("wzid", wzid), callback);
+    }
+
+    /** Starts the consultation that a lawyer has taken. */
+    public static void askStartConsult(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("askStartConsult", params("wzid", wzid), callback);
+    }
+
     /** A page of the law books. */
     public static void listProducts(int page, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("listProducts", params("page", page), callback);
@@ -116,6 +140,67 @@ public class ApiStores {
         HttpClient.rxPost("userRecharge", params("amount", amount, "payType", isWX ? "wx" : "zfb"), callback);
     }
 
+    /** The paid top-ups: all (type "0") or those not yet invoiced ("1"). */
+    public static void userRechargeList(String type, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userRechargeList", params("type", type), callback);
+    }
+
+    /** Applies for an invoice ("company" or "person") over top-ups (ids joined by commas), sent to the address. */
+    public static void userApplyInvoice(String type, String invoiceName, String invoiceNo, String id, String name, String phone,
+                                        String province, String city, String county, String address, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userApplyInvoice", params("type", type, "invoiceName", invoiceName, "invoiceNo", invoiceNo, "id", id,
+                "name", name, "phone", phone, "province", province, "city", city, "county", county, "address", address), callback);
+    }
+
+    /** The user's invoices. */
+    public static void userInvoiceList(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInvoiceList", params(), callback);
+    }
+
+    /** The quote in coins of a case: its stage, party, amount in dispute (yuan) and place. */
+    public static void userLitigateCalc(String type1, String type2, String amount, String address, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateCalc", params("type1", type1, "type2", type2, "amount", amount, "address", address), callback);
+    }
+
+    /** Orders a case of a kind (litigate, arbitrage, plead) from a lawyer; its quote is paid in coins. */
+    public static void userLitigate(String lawId, String type1, String type2, String amount, String address, String phone, String text, String kind, HttpCallback<ResponseBaseBean> callback) {
+        userLitigate(lawId, type1, type2, amount, address, phone, text, kind, "", callback);
+    }
+
+    public static void userLitigate(String lawId, String type1, String type2, String amount, String address, String phone, String text, String kind, String email, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigate", params("lawId", lawId == null ? "" : lawId, "type1", type1, "type2", type2, "amount", amount,
+                "address", address, "tel", phone, "remark", text, "kind", kind, "email", email), callback);
+    }
+
+    /** A page of the user's lawsuits. */
+    public static void userLitigateList(int page, HttpCallback<ResponseBaseBean> callback) {
+        userLitigateList(page, "litigate", callback);
+    }
+
+    /** A page of the user's cases of a kind (litigate, arbitrage, plead). */
+    public static void userLitigateList(int page, String kind, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateList", params("page", page, "kind", kind), callback);
+    }
+
+    public static void userLitigateDetail(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateDetail", params("id", id), callback);
+    }
+
+    /** Pays a case's quote; the reply holds what WeChat (isWX) or Alipay needs to pay it. */
+    public static void userLitigatePay(String id, boolean isWX, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigatePay", params("id", id, "payType", isWX ? "wx" : "zfb"), callback);
+    }
+
+    /** Confirms that the lawyer finished a paid case. */
+    public static void userLitigateConfirm(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateConfirm", params("id", id), callback);
+    }
+
+    /** Cancels a case no lawyer has quoted yet. */
+    public static void userLitigateCancel(String id, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userLitigateCancel", params("id", id), callback);
+    }
+
     public static void logout(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("logout", params(), callback);
     }
@@ -160,7 +245,7 @@ public class ApiStores {
     /** Orders a lawyer's letter, from the given lawyer when lawId is not null. */
     public static void userLetter(String category, String name, String phone, String summary, String address, String email, String lawId, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userLetter", params("category", category, "consignee", name, "tel", phone, "summary", summary,
-                "address", address, "email", email, "lawId", lawId == null ? "" : lawId), callback);
+                "remark", address, "email", email, "lawId", lawId == null ? "" : lawId), callback);
     }
 
     /** Reserves a meeting with a lawyer of a grade (1-3), the given one when lawId is not null. */
@@ -250,6 +335,26 @@ public class ApiStores {
     /** The home page: banners, VIP state and cards, counts, the services ticker, contract kinds, an unpaid lawsuit. */
     public static void indexPageCombine(HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("indexPageCombine", params(), callback);
+    }
+
+    /** The user's own profile (another user's is userInfo(hxUserId)). */
+    public static void userInfo(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userInfo", params(), callback);
+    }
+
+    /** Saves the profile; head is the new picture in Base64, or "" to keep the old one. */
+    public static void updateUserInfo(String head, String nickname, String sex, String email, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("updateUserInfo", params("head", head, "nickname", nickname, "sex", sex, "email", email), callback);
+    }
+
+    /** A page of the user's orders of every kind. */
+    public static void userOrderList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userOrderList", params("page", page), callback);
+    }
+
+    /** A page of the lawyers the user follows. */
+    public static void userFocusList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userFocusList", params("page", page), callback);
     }
 
     /** The agent's summary: settled commission, agents under them, their own commission (%). */
