@@ -526,6 +526,12 @@ public class ApiServer {
                 return userWallet(params);
             case "userRecharge":
                 return userRecharge(params);
+            case "userRechargeList":
+                return userRechargeList(params);
+            case "userApplyInvoice":
+                return userApplyInvoice(params);
+            case "userInvoiceList":
+                return userInvoiceList(params);
             case "userLitigateCalc":
                 return userLitigateCalc(params);
             case "userLitigate":
@@ -553,6 +559,12 @@ public class ApiServer {
                 return orderNotifyDuty(params);
             case "askStartConsult":
                 return askStartConsult(params);
+            case "updateUserInfo":
+                return updateUserInfo(params);
+            case "userOrderList":
+                return userOrderList(params);
+            case "userFocusList":
+                return userFocusList(params);
             case "userVipInfo":
                 return userVipInfo(params);
             case "vipCardDetail":
@@ -563,9 +575,281 @@ public class ApiServer {
                 return vipCardValidate(params);
             case "updateCompanyInfo":
                 return updateCompanyInfo(params);
+            case "proxyHomepage":
+                return proxyHomepage(params);
+            case "proxySetPrice":
+                return proxySetPrice(params);
+            case "proxyFriendList":
+                return proxyFriendList(params);
+            case "proxyFollowList":
+                return proxyFollowList(params);
+            case "proxyGetQrcode":
+                return proxyGetQrcode(params);
+            case "proxySendInvite":
+                return proxySendInvite(params);
+            case "proxyCardList":
+                return proxyCardList(params);
+            case "proxyCardHistory":
+                return proxyCardHistory(params);
+            case "proxyCardValidate":
+                return proxyCardValidate(params);
+            case "proxyCardMalloc":
+                return proxyCardMalloc(params);
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    /** The agent that the logged-in user is, or null. */
+    private JsonObject sessionAgent(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            if (user != null && agent.getAsJsonObject().has("uid")
+                    && agent.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return agent.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent lid if it is under the agent me, or null. */
+    private JsonObject subAgent(JsonObject me, String lid) {
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            JsonObject fields = agent.getAsJsonObject();
+            if (fields.get("lid").getAsString().equals(lid) && fields.get("parent").getAsString().equals(me.get("lid").getAsString())) {
+                return fields;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray select(JsonArray all, java.util.function.Predicate<JsonObject> wanted, String... fields) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : all) {
+            if (wanted.test(element.getAsJsonObject())) {
+                JsonObject item = new JsonObject();
+                for (String field : fields) {
+                    item.add(field, element.getAsJsonObject().get(field));
+                }
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static JsonObject dataOf(JsonArray items) {
+        JsonObject payload = new JsonObject();
+        payload.add("data", items);
+        return payload;
+    }
+
+    /** The agent's settled commission, the number of agents under them and their commission; with lid, that agent's. */
+    private String proxyHomepage(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = params.containsKey("lid") ? subAgent(me, params.get("lid")) : null;
+        if (params.containsKey("lid") && dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("settled", me.get("settled").getAsString());
+        payload.addProperty("descendTotal", String.valueOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString())).size()));
+        payload.addProperty("subCommission", me.get("commission").getAsString());
+        payload.addProperty("destCommission", dest == null ? "" : dest.get("commission").getAsString());
+        return success("获取成功", payload);
+    }
+
+    /** Gives the agent lid under the user a commission from 1 to the user's own. */
+    private String proxySetPrice(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = subAgent(me, params.get("lid"));
+        if (dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        int percent = Integer.parseInt(params.getOrDefault("percent", "0"));
+        if (percent < 1 || percent > me.get("commission").getAsInt()) {
+            return fail("分成比例超出范围");
+        }
+        dest.addProperty("commission", percent);
+        return success("设置成功", new JsonObject());
+    }
+
+    private String proxyFriendList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentFriends"),
+                friend -> friend.get("inviter").getAsString().equals(me.get("lid").getAsString()),
+                "nickname", "mobile", "createdAt"), params)));
+    }
+
+    private String proxyFollowList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString()),
+                "lid", "nickname", "mobile", "commission", "createdAt"), params)));
+    }
+
+    private JsonObject invitation(JsonObject me) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("shareUrl", url() + "page?action=invite&lid=" + me.get("lid").getAsString());
+        payload.addProperty("shareTitle", me.get("nickname").getAsString() + "邀请您加入");
+        payload.addProperty("shareDesc", "注册成为用户，享受律师咨询、文书审查等法律服务");
+        return payload;
+    }
+
+    private String proxyGetQrcode(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", invitation(me));
+    }
+
+    /** Sends the agent's invitation link to a phone number that has no account yet. */
+    private String proxySendInvite(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        String phone = params.getOrDefault("phone", "");
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return fail("请输入正确的手机号");
+        }
+        if (user(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        JsonObject invitation = invitation(me);
+        outbox.put(phone, invitation.get("shareTitle").getAsString() + " " + invitation.get("shareUrl").getAsString());
+        return success("发送成功", new JsonObject());
+    }
+
+    /** A page of the agent's vouchers of a status (0 not activated, 1 activated, 2 taken). */
+    private String proxyCardList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentCards"),
+                card -> card.get("owner").getAsString().equals(me.get("lid").getAsString())
+                        && card.get("status").getAsString().equals(params.get("status")),
+                "slug", "title", "salePrice", "createdAt"), params)));
+    }
+
+    /** A page of the agent's trades: type 0 the vouchers handed out, 1 the orders still waiting for them. */
+    private String proxyCardHistory(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        int done = "0".equals(params.get("type")) ? 1 : 0;
+        JsonArray trades = select(state.getAsJsonArray("agentTrades"),
+                trade -> trade.get("seller").getAsString().equals(me.get("lid").getAsString()) && trade.get("done").getAsInt() == done,
+                "id", "buyer", "count", "amount", "createdAt");
+        for (JsonElement trade : trades) {
+            JsonElement buyer = trade.getAsJsonObject().remove("buyer");
+            for (JsonElement agent : state.getAsJsonArray("agents")) {
+                if (agent.getAsJsonObject().get("lid").equals(buyer)) {
+                    trade.getAsJsonObject().add("nickname", agent.getAsJsonObject().get("nickname"));
+                }
+            }
+        }
+        return success("获取成功", dataOf(pageOf(trades, params)));
+    }
+
+    /** The agent's voucher of this card number, or null. */
+    private JsonObject agentCard(JsonObject me, String sn) {
+        for (JsonElement card : state.getAsJsonArray("agentCards")) {
+            if (card.getAsJsonObject().get("slug").getAsString().equals(sn)
+                    && card.getAsJsonObject().get("owner").getAsString().equals(me.get("lid").getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent's voucher of a card number, if it is not activated yet and so may be handed out. */
+    private String proxyCardValidate(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject card = agentCard(me, String.valueOf(params.get("sn")));
+        if (card == null) {
+            return fail("卡券不存在");
+        }
+        if (card.get("status").getAsInt() != 0) {
+            return fail("该卡券已激活或已提货");
+        }
+        JsonArray items = new JsonArray();
+        items.add(card);
+        return success("获取成功", dataOf(items));
+    }
+
+    /**
+     * Hands the vouchers (card numbers, comma-separated) to the agent lid under the user, or with
+     * isHaveId to the buyer of the user's waiting order lid, which is then done; all or none.
+     */
+    private String proxyCardMalloc(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject trade = null;
+        String lid = params.get("lid");
+        if ("1".equals(params.get("isHaveId"))) {
+            for (JsonElement element : state.getAsJsonArray("agentTrades")) {
+                JsonObject fields = element.getAsJsonObject();
+                if (fields.get("id").getAsString().equals(lid) && fields.get("seller").getAsString().equals(me.get("lid").getAsString())
+                        && fields.get("done").getAsInt() == 0) {
+                    trade = fields;
+                    lid = fields.get("buyer").getAsString();
+                }
+            }
+            if (trade == null) {
+                return fail("订单不存在");
+            }
+        }
+        if (subAgent(me, lid) == null) {
+            return fail("该代理不在您的名下");
+        }
+        List<JsonObject> cards = new ArrayList<>();
+        double amount = 0;
+        for (String sn : params.getOrDefault("sns", "").split(",")) {
+            JsonObject card = agentCard(me, sn);
+            if (card == null || card.get("status").getAsInt() != 0 || cards.contains(card)) {
+                return fail("卡券" + sn + "不可分配");
+            }
+            cards.add(card);
+            amount += card.get("salePrice").getAsDouble();
+        }
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject card : cards) {
+            card.addProperty("owner", lid);
+            card.addProperty("createdAt", today);
+        }
+        if (trade == null) {
+            trade = new JsonObject();
+            trade.addProperty("id", "t" + (state.getAsJsonArray("agentTrades").size() + 1));
+            trade.addProperty("seller", me.get("lid").getAsString());
+            trade.addProperty("buyer", lid);
+            state.getAsJsonArray("agentTrades").add(trade);
+        }
+        trade.addProperty("count", cards.size());
+        trade.addProperty("amount", String.format("%.2f", amount));
+        trade.addProperty("createdAt", today);
+        trade.addProperty("done", 1);
+        return success("分配成功", new JsonObject());
     }
 
     private static int count(JsonObject user, String name) {
@@ -1159,8 +1443,107 @@ public class ApiServer {
             }
         }
         JsonObject payload = new JsonObject();
+        if (hxName == null) {
+            ownProfile(common, user);
+        }
         payload.add("common", common);
         return success("获取成功", payload);
+    }
+
+    /** What only the user sees of the own profile: sex, points, the agent flag, the card and shop pages. */
+    private void ownProfile(JsonObject common, JsonObject user) {
+        common.addProperty("sex", user.has("sex") ? user.get("sex").getAsString() : "");
+        common.addProperty("score", String.valueOf(count(user, "score")));
+        common.addProperty("isProxy", String.valueOf(count(user, "isProxy")));
+        common.addProperty("link", url() + "page?action=vipMine&uid=" + user.get("uid").getAsString());
+        common.addProperty("shoplink", url() + "page?action=vipShop");
+    }
+
+    /** Saves the user's nickname, sex and e-mail, and the head picture when one is sent (Base64). */
+    private String updateUserInfo(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String nickname = params.getOrDefault("nickname", "").trim();
+        String sex = params.getOrDefault("sex", "");
+        String email = params.getOrDefault("email", "");
+        if (nickname.isEmpty() || nickname.length() > 20) {
+            return fail("昵称需为1到20个字");
+        }
+        if (!sex.isEmpty() && !sex.equals("男") && !sex.equals("女")) {
+            return fail("性别有误");
+        }
+        if (!email.isEmpty() && !email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+")) {
+            return fail("邮箱格式有误");
+        }
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("email", email);
+        if (!params.getOrDefault("head", "").isEmpty()) {
+            user.addProperty("head", "data:image/jpeg;base64," + params.get("head").replaceAll("\\s", ""));
+        }
+        return success("修改成功", new JsonObject());
+    }
+
+    /** The names of the kinds of orders: service orders, lawsuits and the like, consultations. */
+    private static final Map<String, String> ORDER_KINDS = new HashMap<>();
+
+    static {
+        String[][] kinds = {{"letter", "律师函"}, {"reserve", "预约律师"}, {"instrument", "文书审查"},
+                {"litigate", "诉讼"}, {"arbitrage", "劳动仲裁"}, {"plead", "刑事辩护"}, {"consult", "咨询"}};
+        for (String[] kind : kinds) {
+            ORDER_KINDS.put(kind[0], kind[1]);
+        }
+    }
+
+    /** A page of the user's orders of every kind, the newest first, each with its lawyer if it has one. */
+    private String userOrderList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        List<JsonObject> mine = new ArrayList<>();
+        for (String store : new String[]{"serviceOrders", "litigates", "consults"}) {
+            JsonArray orders = state.has(store) ? state.getAsJsonArray(store) : new JsonArray();
+            for (JsonElement element : orders) {
+                JsonObject order = element.getAsJsonObject();
+                if (!order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    continue;
+                }
+                String lawId = order.has("lawId") ? order.get("lawId").getAsString()
+                        : order.has("lawyerId") ? order.get("lawyerId").getAsString() : "";
+                JsonObject lawyer = lawyer(lawId);
+                String kind = order.has("kind") ? order.get("kind").getAsString() : "consult";
+                JsonObject item = new JsonObject();
+                item.addProperty("id", order.has("id") ? order.get("id").getAsString() : order.get("wzid").getAsString());
+                item.addProperty("kindName", ORDER_KINDS.getOrDefault(kind, kind));
+                item.addProperty("headimg", lawyer == null ? "" : lawyer.get("headimg").getAsString());
+                item.addProperty("username", lawyer == null ? "待律师接单" : lawyer.get("username").getAsString());
+                item.addProperty("category", order.has("category") ? order.get("category").getAsString() : "");
+                item.addProperty("createdAt", order.has("createdAt") ? order.get("createdAt").getAsString() : "");
+                mine.add(0, item);
+            }
+        }
+        mine.sort((a, b) -> b.get("createdAt").getAsString().compareTo(a.get("createdAt").getAsString()));
+        JsonArray all = new JsonArray();
+        mine.forEach(all::add);
+        return success("获取成功", pageOf(all, params));
+    }
+
+    /** A page of the lawyers the user follows, in the order followed. */
+    private String userFocusList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray lawyers = new JsonArray();
+        for (JsonElement id : user.has("follows") ? user.getAsJsonArray("follows") : new JsonArray()) {
+            JsonObject item = lawyer(id.getAsString()).deepCopy();
+            item.addProperty("address", item.get("city").getAsString());
+            lawyers.add(item);
+        }
+        return success("获取成功", pageOf(lawyers, params));
     }
 
     /**
@@ -1250,10 +1633,120 @@ public class ApiServer {
         return success("咨询开始", payload);
     }
 
-    /** Credits coins to a user, as a paid top-up would; only a test's own call does this. */
+    /** Credits coins to a user, as a paid top-up would, and records the top-up; only a test's own call does this. */
     public synchronized void credit(String mobile, int coins) {
         JsonObject user = user(mobile);
         user.addProperty("wallet", user.get("wallet").getAsInt() + coins);
+        JsonObject recharge = new JsonObject();
+        recharge.addProperty("id", String.valueOf(records("recharges").size() + 1));
+        recharge.addProperty("uid", user.get("uid").getAsString());
+        recharge.addProperty("amount", coins);
+        recharge.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        recharge.addProperty("invoice", 0);
+        records("recharges").add(recharge);
+    }
+
+    /** A list of the state, made when first used. */
+    private JsonArray records(String name) {
+        if (!state.has(name)) {
+            state.add(name, new JsonArray());
+        }
+        return state.getAsJsonArray(name);
+    }
+
+    /** The user's paid top-ups, newest first: all (type 0) or those not yet invoiced (type 1). */
+    private String userRechargeList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        boolean bOpenOnly = "1".equals(params.get("type"));
+        JsonArray mine = new JsonArray();
+        for (int i = records("recharges").size() - 1; i >= 0; i--) {
+            JsonObject recharge = records("recharges").get(i).getAsJsonObject();
+            if (recharge.get("uid").getAsString().equals(user.get("uid").getAsString())
+                    && !(bOpenOnly && recharge.get("invoice").getAsInt() == 1)) {
+                mine.add(recharge);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
+    }
+
+    /** Applies for one invoice over the user's top-ups (ids joined by commas); a top-up is invoiced once. */
+    private String userApplyInvoice(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String type = params.getOrDefault("type", "");
+        if (!type.equals("company") && !type.equals("person")) {
+            return fail("请选择发票类型");
+        }
+        for (String field : new String[]{"invoiceName", "name", "phone", "province", "city", "address"}) {
+            if (params.getOrDefault(field, "").trim().isEmpty()) {
+                return fail("请填写完整的发票信息");
+            }
+        }
+        if (type.equals("company") && params.getOrDefault("invoiceNo", "").trim().isEmpty()) {
+            return fail("请输入税号");
+        }
+        List<JsonObject> picked = new ArrayList<>();
+        int amount = 0;
+        for (String id : params.getOrDefault("id", "").split(",")) {
+            JsonObject recharge = null;
+            for (JsonElement each : records("recharges")) {
+                if (each.getAsJsonObject().get("id").getAsString().equals(id)
+                        && each.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                    recharge = each.getAsJsonObject();
+                }
+            }
+            if (recharge == null || picked.contains(recharge)) {
+                return fail("请选择充值记录");
+            }
+            if (recharge.get("invoice").getAsInt() == 1) {
+                return fail("该充值记录已开过发票");
+            }
+            picked.add(recharge);
+            amount += recharge.get("amount").getAsInt();
+        }
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", String.valueOf(records("invoices").size() + 1));
+        invoice.addProperty("uid", user.get("uid").getAsString());
+        invoice.addProperty("type", type);
+        invoice.addProperty("invoiceName", params.get("invoiceName"));
+        invoice.addProperty("invoiceNo", params.getOrDefault("invoiceNo", ""));
+        invoice.addProperty("rechargeIds", params.get("id"));
+        invoice.addProperty("amount", amount);
+        invoice.addProperty("name", params.get("name"));
+        invoice.addProperty("phone", params.get("phone"));
+        invoice.addProperty("address", params.get("province") + params.get("city") + params.getOrDefault("county", "") + params.get("address"));
+        invoice.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        invoice.addProperty("status", "开票中");
+        records("invoices").add(invoice);
+        for (JsonObject recharge : picked) {
+            recharge.addProperty("invoice", 1);
+        }
+        return success("申请成功", new JsonObject());
+    }
+
+    /** The user's invoices, newest first. */
+    private String userInvoiceList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (int i = records("invoices").size() - 1; i >= 0; i--) {
+            JsonObject invoice = records("invoices").get(i).getAsJsonObject();
+            if (invoice.get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                mine.add(invoice);
+            }
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", mine);
+        return success("获取成功", payload);
     }
 
     private String userWallet(Map<String, String> params) throws Exception {
