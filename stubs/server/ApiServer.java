@@ -121,6 +121,10 @@ public class ApiServer {
             return false;
         }
         consult.addProperty("status", 1);
+        if (!consult.has("lawyerId")) {
+            // a question to any lawyer: the first on-duty lawyer of the grade asked for takes it
+            consult.add("lawyerId", onDutyLawyers(consult.get("grade").getAsInt()).get(0).getAsJsonObject().get("id"));
+        }
         JsonObject user = null;
         for (JsonElement element : state.getAsJsonArray("users")) {
             if (element.getAsJsonObject().get("uid").equals(consult.get("uid"))) {
@@ -551,6 +555,16 @@ public class ApiServer {
                 return orderNotifyDuty(params);
             case "askStartConsult":
                 return askStartConsult(params);
+            case "askLawyerNumber":
+                return askLawyerNumber(params);
+            case "askConsult":
+                return askConsult(params);
+            case "askRefreshConsult":
+                return askRefreshConsult(params);
+            case "userConsultList":
+                return userConsultList(params);
+            case "leaveMessage":
+                return leaveMessage(params);
             case "userVipInfo":
                 return userVipInfo(params);
             case "vipCardDetail":
@@ -1136,7 +1150,7 @@ public class ApiServer {
         for (JsonElement element : consults()) {
             JsonObject consult = element.getAsJsonObject();
             long secondsLeft = consult.has("end") ? (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000 : 0;
-            if (consult.get("uid").equals(user.get("uid")) && consult.get("lawyerId").equals(lawyer.get("id")) && secondsLeft > 0) {
+            if (consult.get("uid").equals(user.get("uid")) && lawyer.get("id").equals(consult.get("lawyerId")) && secondsLeft > 0) {
                 JsonObject payload = new JsonObject();
                 payload.addProperty("id", consult.get("wzid").getAsString());
                 payload.addProperty("username", lawyerHxName(lawyer.get("id").getAsString()));
@@ -1205,6 +1219,126 @@ public class ApiServer {
         JsonObject payload = new JsonObject();
         payload.add("id", consult.get("lawyerId"));
         return success("咨询开始", payload);
+    }
+
+    /** The lawyers on duty for free questions (online), of the grade asked for or higher. */
+    private JsonArray onDutyLawyers(int grade) {
+        JsonArray lawyers = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("lawyers")) {
+            JsonObject lawyer = element.getAsJsonObject();
+            if (lawyer.get("online").getAsInt() == 1 && lawyer.get("free").getAsBoolean() && lawyer.get("grade").getAsInt() >= grade) {
+                lawyers.add(lawyer);
+            }
+        }
+        return lawyers;
+    }
+
+    /** How many lawyers are on duty for free questions now. */
+    private String askLawyerNumber(Map<String, String> params) throws Exception {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("number", onDutyLawyers(1).size());
+        return success("获取成功", payload);
+    }
+
+    /** A free question in some categories to any on-duty lawyer of a grade; it waits until one takes it. */
+    private String askConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String category = params.getOrDefault("category", "");
+        int grade = Integer.parseInt(String.valueOf(params.getOrDefault("grade", "1")));
+        if (category.isEmpty()) {
+            return fail("请选择咨询类型");
+        }
+        if (onDutyLawyers(grade).size() == 0) {
+            return fail("暂无值班律师");
+        }
+        JsonObject consult = new JsonObject();
+        consult.addProperty("wzid", randomText());
+        consult.add("uid", user.get("uid"));
+        consult.addProperty("grade", grade);
+        consult.addProperty("category", category);
+        consult.addProperty("price", 0);
+        consult.addProperty("status", 0);
+        consult.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        consults().add(consult);
+        JsonObject payload = new JsonObject();
+        payload.add("wzid", consult.get("wzid"));
+        return success("已通知律师", payload);
+    }
+
+    /** The waiting question's state: success once a lawyer has taken it. */
+    private String askRefreshConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() < 0) {
+            return fail("订单已失效");
+        }
+        return consult.get("status").getAsInt() == 0 ? fail("等待律师接单") : success("律师已接单", new JsonObject());
+    }
+
+    /** The user's consultations that are not cancelled, the newest first, each with its lawyer once taken. */
+    private String userConsultList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement element : usersOrders("consults", user)) {
+            JsonObject consult = element.getAsJsonObject();
+            if (consult.get("status").getAsInt() < 0) {
+                continue;
+            }
+            JsonObject lawyer = consult.has("lawyerId") ? lawyer(consult.get("lawyerId").getAsString()) : null;
+            long secondsLeft = consult.has("end") ? Math.max(0, (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000) : 0;
+            JsonObject item = new JsonObject();
+            item.add("wzid", consult.get("wzid"));
+            item.addProperty("username", lawyer == null ? "待律师接单" : lawyer.get("username").getAsString());
+            item.addProperty("headimg", lawyer == null ? "" : lawyer.get("headimg").getAsString());
+            item.addProperty("hxName", lawyer == null ? "" : lawyerHxName(lawyer.get("id").getAsString()));
+            item.add("status", consult.get("status"));
+            item.addProperty("category", consult.has("category") ? consult.get("category").getAsString() : "");
+            item.addProperty("createdAt", consult.has("createdAt") ? consult.get("createdAt").getAsString() : "");
+            item.addProperty("end_time", String.valueOf(secondsLeft));
+            all.add(item);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            newestFirst.add(all.get(i));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(newestFirst, params));
+        return success("获取成功", payload);
+    }
+
+    /** A message the user leaves for the platform. */
+    private String leaveMessage(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String text = params.getOrDefault("text", "").trim();
+        if (text.isEmpty()) {
+            return fail("请输入留言内容");
+        }
+        if (!state.has("leftMessages")) {
+            state.add("leftMessages", new JsonArray());
+        }
+        JsonObject message = new JsonObject();
+        message.add("uid", user.get("uid"));
+        message.addProperty("text", text);
+        state.getAsJsonArray("leftMessages").add(message);
+        return success("留言成功", new JsonObject());
+    }
+
+    /** The messages a user has left, oldest first. */
+    public synchronized List<String> leftMessages(String mobile) {
+        List<String> texts = new ArrayList<>();
+        for (JsonElement message : usersOrders("leftMessages", user(mobile))) {
+            texts.add(message.getAsJsonObject().get("text").getAsString());
+        }
+        return texts;
     }
 
     /** Credits coins to a user, as a paid top-up would; only a test's own call does this. */

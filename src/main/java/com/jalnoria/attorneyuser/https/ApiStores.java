@@ -80,6 +80,31 @@ public class ApiStores {
         HttpClient.rxPost("askStartConsult", params("wzid", wzid), callback);
     }
 
+    /** How many lawyers are on duty for free questions. */
+    public static void askLawyerNumber(HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("askLawyerNumber", params(), callback);
+    }
+
+    /** Asks any on-duty lawyer of a grade (1-3) a free question in some categories ("a,b"). */
+    public static void askConsult(int grade, String category, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("askConsult", params("grade", grade, "category", category), callback);
+    }
+
+    /** The state of a waiting question: status 1 once a lawyer has taken it. */
+    public static void askRefreshConsult(String wzid, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("askRefreshConsult", params("wzid", wzid), callback);
+    }
+
+    /** A page of the user's consultations, the newest first. */
+    public static void userConsultList(int page, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("userConsultList", params("page", page), callback);
+    }
+
+    /** Leaves a message for the platform. */
+    public static void leaveMessage(String text, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("leaveMessage", params("text", text), callback);
+    }
+
     /** A page of the law books. */
     public static void listProducts(int page, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("listProducts", params("page", page), callback);
