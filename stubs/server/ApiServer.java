@@ -1312,7 +1312,7 @@ public class ApiServer {
         return success("获取成功", payload);
     }
 
-    /** A message the user leaves for the platform. */
+    /** A message the user leaves for the platform, or a question for its experts (topic, name, phone to call back). */
     private String leaveMessage(Map<String, String> params) throws Exception {
         JsonObject user = sessionUser(params);
         if (user == null) {
@@ -1328,6 +1328,11 @@ public class ApiServer {
         JsonObject message = new JsonObject();
         message.add("uid", user.get("uid"));
         message.addProperty("text", text);
+        for (String field : new String[]{"topic", "name", "phone"}) {
+            if (params.containsKey(field)) {
+                message.addProperty(field, params.get(field));
+            }
+        }
         state.getAsJsonArray("leftMessages").add(message);
         return success("留言成功", new JsonObject());
     }

@@ -2,6 +2,7 @@ package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -117,5 +119,20 @@ public class AskLawyerTest {
         tap(leave.findViewById(R.id.btn_commit));
         TestApp.runUntil(leave::isFinishing);
         assertEquals(Collections.singletonList("希望增加夜间值班律师"), server.leftMessages("13800000001"));
+    }
+
+    @Test
+    public void anExpertQuestionNeedsATopicAndReachesTheServer() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentGroupExperts()).commitNow();
+        ((EditText) host.findViewById(R.id.name_edt)).setText("张三");
+        ((EditText) host.findViewById(R.id.phone_edt)).setText("13800000001");
+        ((EditText) host.findViewById(R.id.content_edt)).setText("房屋买卖合同违约怎么办");
+        tap(host.findViewById(R.id.btn_ok));
+        assertEquals("请选择咨询类型", ShadowToast.getTextOfLatestToast());
+        tap(host.findViewById(R.id.text3));
+        tap(host.findViewById(R.id.btn_ok));
+        TestApp.runUntil(() -> server.leftMessages("13800000001").size() == 1);
+        assertEquals("房屋买卖合同违约怎么办", server.leftMessages("13800000001").get(0));
     }
 }

@@ -105,6 +105,11 @@ public class ApiStores {
         HttpClient.rxPost("leaveMessage", params("text", text), callback);
     }
 
+    /** Asks the platform's experts a question on a topic, to be called back by name and phone. */
+    public static void leaveMessage(String text, String topic, String name, String phone, HttpCallback<ResponseBaseBean> callback) {
+        HttpClient.rxPost("leaveMessage", params("text", text, "topic", topic, "name", name, "phone", phone), callback);
+    }
+
     /** A page of the law books. */
     public static void listProducts(int page, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("listProducts", params("page", page), callback);
