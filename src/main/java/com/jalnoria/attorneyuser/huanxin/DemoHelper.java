@@ -49,6 +49,10 @@ public class DemoHelper {
         m_handler = new Handler(looper);
     }
 
+    /** Joins a conference a chat message invites to; conferences run on the IM cloud, which is not reached here: none to join. */
+    public void goConference(String confId, String password, String extension) {
+    }
+
     public boolean isLoggedIn() {
         return EMClient.getInstance().isLoggedInBefore();
     }
