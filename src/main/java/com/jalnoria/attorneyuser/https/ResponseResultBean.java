@@ -1,6 +1,6 @@
 package com.jalnoria.attorneyuser.https;
 
-/** An event between screens, told by its code (201: the user logs out). */
+/** An answer one screen posts to another through EventBus, by its code (201: log out); T is the kind of data an answer may carry. */
 public class ResponseResultBean<T> {
     private final int code;
 

@@ -145,6 +145,14 @@ public class Utils {
         activity.findViewById(R.id.iv_back).setBackgroundResource(backIcon);
     }
 
+    /** The screen's title bar with an action (tv_title_right) of the given text at its right. */
+    public static void initCommonTitle(Activity activity, String title, boolean bShowBack, String rightText) {
+        initCommonTitle(activity, title, bShowBack);
+        TextView right = activity.findViewById(R.id.tv_title_right);
+        right.setText(rightText);
+        right.setVisibility(View.VISIBLE);
+    }
+
     public static void initCommonTitle(Activity activity, String title) {
         initCommonTitle(activity, title, true);
     }
@@ -188,6 +196,11 @@ public class Utils {
         showAskDialog(context, "提示", "本次服务需支付" + amount + "律币，确定提交吗？", onConfirm);
     }
 
+    /** Asks about the action on an order of this status: 3 confirm it done, 2 pay it, 1 cancel it. */
+    public static void showCommitDialogMyLawsuit(Activity activity, int status, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(activity, "提示", status == 3 ? "确认律师已完成服务吗？" : status == 2 ? "确定支付律师报价吗？" : "确定取消订单吗？", onConfirm);
+    }
+
     public static void showOrderDialog(Context context, OnTaskSuccessComplete onConfirm) {
         showAskDialog(context, "提示", "您有进行中的订单，是否查看？", onConfirm);
     }
@@ -209,5 +222,30 @@ public class Utils {
         }).setTitle("提示");
         alert.setCancelable(false);
         alert.show();
+    }
+
+    /** Asks whether to log out; confirming hands on true. */
+    public static void showLogOutDialog(Context context, OnTaskSuccessComplete onConfirm) {
+        showAskDialog(context, "提示", "确定退出登录吗？", onConfirm);
+    }
+
+    /** Asks for a phone number and hands it to the callback. */
+    public static void showCallPhoneDialog(Activity activity, OnTaskSuccessComplete onPhone) {
+        EditText etPhone = new EditText(activity);
+        etPhone.setHint("请输入手机号码");
+        etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
+        new AlertDialog.Builder(activity)
+                .setTitle("邀请好友注册")
+                .setView(etPhone)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> {
+                    String strPhone = etPhone.getText().toString().trim();
+                    if (strPhone.isEmpty()) {
+                        showToast(activity, "请输入手机号码");
+                    } else {
+                        onPhone.onSuccess(strPhone);
+                    }
+                })
+                .show();
     }
 }
