@@ -23,14 +23,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The main screen once logged in: the home page, convenience queries, the academy, its courses
+ * The main screen once logged in: the home pages, convenience queries, the academy, its courses
  * and contract templates, and the personal centre, one tab each. "strIntentType" fragment_N opens
  * tab N; a home notice count marks the personal centre's tab.
  */
 public class MainActivity extends BaseAppCompatActivity {
     private static final int LOG_OUT = 201;
 
-    private final Fragment[] m_fragments = {new FragmentGroupAsk_1(), new FragmentConvenience(),
+    private final Fragment[] m_fragments = {new FragmentGroup(), new FragmentConvenience(),
             new FragmentVideo_3(), new FragmentVadio_2(), new FragmentPersonalCenter()};
     private LinearLayout m_llTabs;
     private View m_vNotifyDot;
