@@ -2,18 +2,15 @@ package com.jalnoria.attorneyuser;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalnoria.attorneyuser.https.ResponseResultBean;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,18 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPersonalCenterTest {
-    /** Hosts the personal-centre tab as the main screen does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentPersonalCenter()).commitNow();
-        }
-    }
-
     private ApiServer server;
-    private ResponseResultBean<?> posted;
 
     @Before
     public void setUp() throws Exception {
@@ -54,11 +40,6 @@ public class FragmentPersonalCenterTest {
         server.stop();
     }
 
-    @Subscribe
-    public void onResult(ResponseResultBean<?> result) {
-        posted = result;
-    }
-
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -66,8 +47,12 @@ public class FragmentPersonalCenterTest {
 
     @Test
     public void theTabShowsTheUserAndAnEditedNameAndLogsOut() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        View page = host.getSupportFragmentManager().getFragments().get(0).getView();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) host.findViewById(R.id.ll_tabs)).getChildAt(4));
+        View page = null;
+        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
+            page = tab instanceof FragmentPersonalCenter ? tab.getView() : page;
+        }
         TextView name = page.findViewById(R.id.tv_name);
         TestApp.runUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_distribution).getVisibility());
@@ -90,13 +75,17 @@ public class FragmentPersonalCenterTest {
 
     @Test
     public void theOlderPageAsksTheMainScreenToLogOut() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PersonalCenterActivity_1 centre = Robolectric.buildActivity(PersonalCenterActivity_1.class).setup().get();
         TestApp.runUntil(() -> "张三".equals(((TextView) centre.findViewById(R.id.tv_name)).getText().toString()));
-        EventBus.getDefault().register(this);
         tap(centre.findViewById(R.id.btn_logout));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        EventBus.getDefault().unregister(this);
-        assertEquals(201, posted.getCode());
         assertTrue(centre.isFinishing());
+        Intent login = TestApp.nextStartedActivity();
+        while (!LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = TestApp.nextStartedActivity();
+        }
+        assertTrue(main.isFinishing());
+        assertEquals("", GlobalVariables.getToken());
     }
 }

@@ -1,0 +1,109 @@
+package com.jalnoria.attorneyuser;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
+import com.jalnoria.attorneyuser.https.ApiStores;
+import com.jalnoria.attorneyuser.https.HttpCallback;
+import com.jalnoria.attorneyuser.settings.GlobalVariables;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MainActivity open(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theHomePageShowsTheUsersCardAndLeadsToTheServices() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TextView card = main.findViewById(R.id.tv_card_type);
+        TestApp.runUntil(() -> card.getText().length() > 0);
+        assertEquals("年度会员卡", card.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_vip).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rv_grid_vip).getVisibility());
+        assertTrue(GlobalVariables.getVip());
+
+        tap(main.findViewById(R.id.iv_free));
+        assertEquals(FindLawyerActivity_1.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
+        // a contract kind of the grid opens its templates
+        RecyclerView kinds = main.findViewById(R.id.rv_grid_video);
+        kinds.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent templates = TestApp.nextStartedActivity();
+        assertEquals(DocumentListMemberDetailsActivity.class.getName(), templates.getComponent().getClassName());
+        assertEquals("11", templates.getStringExtra("id"));
+
+        // "contract download" opens the tab of the courses, with the way to the templates
+        tap(main.findViewById(R.id.rl_contract_download));
+        Intent tab = TestApp.nextStartedActivity();
+        assertEquals("fragment_4", tab.getStringExtra("strIntentType"));
+        MainActivity again = open(tab);
+        assertTrue(((ViewGroup) again.findViewById(R.id.ll_tabs)).getChildAt(3).isSelected());
+        tap(again.findViewById(R.id.iv_pic));
+        assertEquals(DocumentActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserWithoutVipSeesTheCardsOnSaleAndIsToldOfAnUnpaidLawsuit() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000002"));
+        server.credit("13800000002", 200);
+        // a lawsuit ordered as its tab does, then quoted by its lawyer, waits to be paid
+        boolean[] ordered = new boolean[1];
+        ApiStores.userLitigate("L1", "first", "from", "10000", "上海市上海市浦东新区", "13900001111", "对方拖欠货款", "litigate",
+                new HttpCallback<ResponseBaseBean>() {
+                    public void OnSuccess(ResponseBaseBean bean) { ordered[0] = bean.getStatus() == 1; }
+                    public void OnFailure(String message) { }
+                    public void OnRequestStart() { }
+                    public void OnRequestFinish() { }
+                });
+        TestApp.runUntil(() -> ordered[0]);
+        server.moveLitigate("1", "3000", false);
+
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RecyclerView cards = main.findViewById(R.id.rv_grid_vip);
+        TestApp.runUntil(() -> cards.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_vip).getVisibility());
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        Intent pay = TestApp.nextStartedActivity();
+        assertEquals(LawsuitDetailsActivity_2.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("strId"));
+    }
+}
