@@ -121,6 +121,10 @@ public class ApiServer {
             return false;
         }
         consult.addProperty("status", 1);
+        if (!consult.has("lawyerId")) {
+            // a question to any lawyer: the first on-duty lawyer of the grade asked for takes it
+            consult.add("lawyerId", onDutyLawyers(consult.get("grade").getAsInt()).get(0).getAsJsonObject().get("id"));
+        }
         JsonObject user = null;
         for (JsonElement element : state.getAsJsonArray("users")) {
             if (element.getAsJsonObject().get("uid").equals(consult.get("uid"))) {
@@ -151,6 +155,8 @@ public class ApiServer {
         try {
             if (path.startsWith("download/")) {
                 reply = ("apk " + path).getBytes(StandardCharsets.UTF_8);
+            } else if (path.startsWith("images/")) {
+                reply = orderImage(path.substring("images/".length()));
             } else if (path.equals("page")) {
                 reply = page(params(exchange)).getBytes(StandardCharsets.UTF_8);
             } else {
@@ -563,6 +569,16 @@ public class ApiServer {
                 return userOrderList(params);
             case "userFocusList":
                 return userFocusList(params);
+            case "askLawyerNumber":
+                return askLawyerNumber(params);
+            case "askConsult":
+                return askConsult(params);
+            case "askRefreshConsult":
+                return askRefreshConsult(params);
+            case "userConsultList":
+                return userConsultList(params);
+            case "leaveMessage":
+                return leaveMessage(params);
             case "userVipInfo":
                 return userVipInfo(params);
             case "vipCardDetail":
@@ -573,9 +589,281 @@ public class ApiServer {
                 return vipCardValidate(params);
             case "updateCompanyInfo":
                 return updateCompanyInfo(params);
+            case "proxyHomepage":
+                return proxyHomepage(params);
+            case "proxySetPrice":
+                return proxySetPrice(params);
+            case "proxyFriendList":
+                return proxyFriendList(params);
+            case "proxyFollowList":
+                return proxyFollowList(params);
+            case "proxyGetQrcode":
+                return proxyGetQrcode(params);
+            case "proxySendInvite":
+                return proxySendInvite(params);
+            case "proxyCardList":
+                return proxyCardList(params);
+            case "proxyCardHistory":
+                return proxyCardHistory(params);
+            case "proxyCardValidate":
+                return proxyCardValidate(params);
+            case "proxyCardMalloc":
+                return proxyCardMalloc(params);
             default:
                 return fail("未知接口: " + path);
         }
+    }
+
+    /** The agent that the logged-in user is, or null. */
+    private JsonObject sessionAgent(Map<String, String> params) {
+        JsonObject user = sessionUser(params);
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            if (user != null && agent.getAsJsonObject().has("uid")
+                    && agent.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+                return agent.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent lid if it is under the agent me, or null. */
+    private JsonObject subAgent(JsonObject me, String lid) {
+        for (JsonElement agent : state.getAsJsonArray("agents")) {
+            JsonObject fields = agent.getAsJsonObject();
+            if (fields.get("lid").getAsString().equals(lid) && fields.get("parent").getAsString().equals(me.get("lid").getAsString())) {
+                return fields;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray select(JsonArray all, java.util.function.Predicate<JsonObject> wanted, String... fields) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : all) {
+            if (wanted.test(element.getAsJsonObject())) {
+                JsonObject item = new JsonObject();
+                for (String field : fields) {
+                    item.add(field, element.getAsJsonObject().get(field));
+                }
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static JsonObject dataOf(JsonArray items) {
+        JsonObject payload = new JsonObject();
+        payload.add("data", items);
+        return payload;
+    }
+
+    /** The agent's settled commission, the number of agents under them and their commission; with lid, that agent's. */
+    private String proxyHomepage(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = params.containsKey("lid") ? subAgent(me, params.get("lid")) : null;
+        if (params.containsKey("lid") && dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("settled", me.get("settled").getAsString());
+        payload.addProperty("descendTotal", String.valueOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString())).size()));
+        payload.addProperty("subCommission", me.get("commission").getAsString());
+        payload.addProperty("destCommission", dest == null ? "" : dest.get("commission").getAsString());
+        return success("获取成功", payload);
+    }
+
+    /** Gives the agent lid under the user a commission from 1 to the user's own. */
+    private String proxySetPrice(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject dest = subAgent(me, params.get("lid"));
+        if (dest == null) {
+            return fail("该代理不在您的名下");
+        }
+        int percent = Integer.parseInt(params.getOrDefault("percent", "0"));
+        if (percent < 1 || percent > me.get("commission").getAsInt()) {
+            return fail("分成比例超出范围");
+        }
+        dest.addProperty("commission", percent);
+        return success("设置成功", new JsonObject());
+    }
+
+    private String proxyFriendList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentFriends"),
+                friend -> friend.get("inviter").getAsString().equals(me.get("lid").getAsString()),
+                "nickname", "mobile", "createdAt"), params)));
+    }
+
+    private String proxyFollowList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agents"),
+                agent -> agent.get("parent").getAsString().equals(me.get("lid").getAsString()),
+                "lid", "nickname", "mobile", "commission", "createdAt"), params)));
+    }
+
+    private JsonObject invitation(JsonObject me) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("shareUrl", url() + "page?action=invite&lid=" + me.get("lid").getAsString());
+        payload.addProperty("shareTitle", me.get("nickname").getAsString() + "邀请您加入");
+        payload.addProperty("shareDesc", "注册成为用户，享受律师咨询、文书审查等法律服务");
+        return payload;
+    }
+
+    private String proxyGetQrcode(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", invitation(me));
+    }
+
+    /** Sends the agent's invitation link to a phone number that has no account yet. */
+    private String proxySendInvite(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        String phone = params.getOrDefault("phone", "");
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        if (!phone.matches("1\\d{10}")) {
+            return fail("请输入正确的手机号");
+        }
+        if (user(phone) != null) {
+            return fail("该手机号已注册");
+        }
+        JsonObject invitation = invitation(me);
+        outbox.put(phone, invitation.get("shareTitle").getAsString() + " " + invitation.get("shareUrl").getAsString());
+        return success("发送成功", new JsonObject());
+    }
+
+    /** A page of the agent's vouchers of a status (0 not activated, 1 activated, 2 taken). */
+    private String proxyCardList(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        return success("获取成功", dataOf(pageOf(select(state.getAsJsonArray("agentCards"),
+                card -> card.get("owner").getAsString().equals(me.get("lid").getAsString())
+                        && card.get("status").getAsString().equals(params.get("status")),
+                "slug", "title", "salePrice", "createdAt"), params)));
+    }
+
+    /** A page of the agent's trades: type 0 the vouchers handed out, 1 the orders still waiting for them. */
+    private String proxyCardHistory(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        int done = "0".equals(params.get("type")) ? 1 : 0;
+        JsonArray trades = select(state.getAsJsonArray("agentTrades"),
+                trade -> trade.get("seller").getAsString().equals(me.get("lid").getAsString()) && trade.get("done").getAsInt() == done,
+                "id", "buyer", "count", "amount", "createdAt");
+        for (JsonElement trade : trades) {
+            JsonElement buyer = trade.getAsJsonObject().remove("buyer");
+            for (JsonElement agent : state.getAsJsonArray("agents")) {
+                if (agent.getAsJsonObject().get("lid").equals(buyer)) {
+                    trade.getAsJsonObject().add("nickname", agent.getAsJsonObject().get("nickname"));
+                }
+            }
+        }
+        return success("获取成功", dataOf(pageOf(trades, params)));
+    }
+
+    /** The agent's voucher of this card number, or null. */
+    private JsonObject agentCard(JsonObject me, String sn) {
+        for (JsonElement card : state.getAsJsonArray("agentCards")) {
+            if (card.getAsJsonObject().get("slug").getAsString().equals(sn)
+                    && card.getAsJsonObject().get("owner").getAsString().equals(me.get("lid").getAsString())) {
+                return card.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The agent's voucher of a card number, if it is not activated yet and so may be handed out. */
+    private String proxyCardValidate(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject card = agentCard(me, String.valueOf(params.get("sn")));
+        if (card == null) {
+            return fail("卡券不存在");
+        }
+        if (card.get("status").getAsInt() != 0) {
+            return fail("该卡券已激活或已提货");
+        }
+        JsonArray items = new JsonArray();
+        items.add(card);
+        return success("获取成功", dataOf(items));
+    }
+
+    /**
+     * Hands the vouchers (card numbers, comma-separated) to the agent lid under the user, or with
+     * isHaveId to the buyer of the user's waiting order lid, which is then done; all or none.
+     */
+    private String proxyCardMalloc(Map<String, String> params) throws Exception {
+        JsonObject me = sessionAgent(params);
+        if (me == null) {
+            return fail("您还不是代理");
+        }
+        JsonObject trade = null;
+        String lid = params.get("lid");
+        if ("1".equals(params.get("isHaveId"))) {
+            for (JsonElement element : state.getAsJsonArray("agentTrades")) {
+                JsonObject fields = element.getAsJsonObject();
+                if (fields.get("id").getAsString().equals(lid) && fields.get("seller").getAsString().equals(me.get("lid").getAsString())
+                        && fields.get("done").getAsInt() == 0) {
+                    trade = fields;
+                    lid = fields.get("buyer").getAsString();
+                }
+            }
+            if (trade == null) {
+                return fail("订单不存在");
+            }
+        }
+        if (subAgent(me, lid) == null) {
+            return fail("该代理不在您的名下");
+        }
+        List<JsonObject> cards = new ArrayList<>();
+        double amount = 0;
+        for (String sn : params.getOrDefault("sns", "").split(",")) {
+            JsonObject card = agentCard(me, sn);
+            if (card == null || card.get("status").getAsInt() != 0 || cards.contains(card)) {
+                return fail("卡券" + sn + "不可分配");
+            }
+            cards.add(card);
+            amount += card.get("salePrice").getAsDouble();
+        }
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject card : cards) {
+            card.addProperty("owner", lid);
+            card.addProperty("createdAt", today);
+        }
+        if (trade == null) {
+            trade = new JsonObject();
+            trade.addProperty("id", "t" + (state.getAsJsonArray("agentTrades").size() + 1));
+            trade.addProperty("seller", me.get("lid").getAsString());
+            trade.addProperty("buyer", lid);
+            state.getAsJsonArray("agentTrades").add(trade);
+        }
+        trade.addProperty("count", cards.size());
+        trade.addProperty("amount", String.format("%.2f", amount));
+        trade.addProperty("createdAt", today);
+        trade.addProperty("done", 1);
+        return success("分配成功", new JsonObject());
     }
 
     private static int count(JsonObject user, String name) {
@@ -901,7 +1189,47 @@ public class ApiServer {
             }
         }
         payload.add("lawyer", lawyer);
+        if (order.has("images")) {
+            // the pictures as addresses on this server
+            JsonArray images = new JsonArray();
+            for (int i = 0; i < order.getAsJsonArray("images").size(); i++) {
+                images.add(url() + "images/" + order.get("id").getAsString() + "/" + i);
+            }
+            payload.add("mainImages", images);
+            payload.remove("images");
+        }
+        if ("reserve".equals(order.get("kind").getAsString())) {
+            // the grades with their prices, the one reserved, and the office of who took it
+            JsonArray levels = new JsonArray();
+            String[] labels = {"一星律师", "二星律师", "三星律师"};
+            for (int i = 0; i < labels.length; i++) {
+                JsonObject level = new JsonObject();
+                level.addProperty("label", labels[i]);
+                level.addProperty("value", state.getAsJsonObject("servicePrices").getAsJsonObject("reserve").get(String.valueOf(i + 1)).getAsString() + "律币/小时");
+                levels.add(level);
+            }
+            payload.add("levels", levels);
+            lawyer.add("level", order.get("level"));
+            for (JsonElement element : state.getAsJsonArray("lawyers")) {
+                if (lawyer.has("realname") && element.getAsJsonObject().get("id").getAsString().equals(order.get("lawId").getAsString())) {
+                    payload.add("address", element.getAsJsonObject().get("office"));
+                }
+            }
+        }
         return success("获取成功", payload);
+    }
+
+    /** A picture of a document review ("order id/index"), or nothing. */
+    private synchronized byte[] orderImage(String which) {
+        String[] parts = which.split("/");
+        for (JsonElement element : serviceOrders()) {
+            JsonObject order = element.getAsJsonObject();
+            if (parts.length == 2 && order.has("images") && order.get("id").getAsString().equals(parts[0])
+                    && parts[1].matches("\\d+") && Integer.parseInt(parts[1]) < order.getAsJsonArray("images").size()) {
+                return Base64.getDecoder().decode(order.getAsJsonArray("images").get(Integer.parseInt(parts[1])).getAsString());
+            }
+        }
+        return new byte[0];
     }
 
     /** The user confirms that a lawyer finished the order. */
@@ -937,6 +1265,7 @@ public class ApiServer {
             if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
                 order.getAsJsonObject().addProperty("status", 2);
                 order.getAsJsonObject().addProperty("lawId", lawId);
+                order.getAsJsonObject().addProperty("answerTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             }
         }
     }
@@ -1247,7 +1576,7 @@ public class ApiServer {
         for (JsonElement element : consults()) {
             JsonObject consult = element.getAsJsonObject();
             long secondsLeft = consult.has("end") ? (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000 : 0;
-            if (consult.get("uid").equals(user.get("uid")) && consult.get("lawyerId").equals(lawyer.get("id")) && secondsLeft > 0) {
+            if (consult.get("uid").equals(user.get("uid")) && lawyer.get("id").equals(consult.get("lawyerId")) && secondsLeft > 0) {
                 JsonObject payload = new JsonObject();
                 payload.addProperty("id", consult.get("wzid").getAsString());
                 payload.addProperty("username", lawyerHxName(lawyer.get("id").getAsString()));
@@ -1316,6 +1645,131 @@ public class ApiServer {
         JsonObject payload = new JsonObject();
         payload.add("id", consult.get("lawyerId"));
         return success("咨询开始", payload);
+    }
+
+    /** The lawyers on duty for free questions (online), of the grade asked for or higher. */
+    private JsonArray onDutyLawyers(int grade) {
+        JsonArray lawyers = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("lawyers")) {
+            JsonObject lawyer = element.getAsJsonObject();
+            if (lawyer.get("online").getAsInt() == 1 && lawyer.get("free").getAsBoolean() && lawyer.get("grade").getAsInt() >= grade) {
+                lawyers.add(lawyer);
+            }
+        }
+        return lawyers;
+    }
+
+    /** How many lawyers are on duty for free questions now. */
+    private String askLawyerNumber(Map<String, String> params) throws Exception {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("number", onDutyLawyers(1).size());
+        return success("获取成功", payload);
+    }
+
+    /** A free question in some categories to any on-duty lawyer of a grade; it waits until one takes it. */
+    private String askConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String category = params.getOrDefault("category", "");
+        int grade = Integer.parseInt(String.valueOf(params.getOrDefault("grade", "1")));
+        if (category.isEmpty()) {
+            return fail("请选择咨询类型");
+        }
+        if (onDutyLawyers(grade).size() == 0) {
+            return fail("暂无值班律师");
+        }
+        JsonObject consult = new JsonObject();
+        consult.addProperty("wzid", randomText());
+        consult.add("uid", user.get("uid"));
+        consult.addProperty("grade", grade);
+        consult.addProperty("category", category);
+        consult.addProperty("price", 0);
+        consult.addProperty("status", 0);
+        consult.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        consults().add(consult);
+        JsonObject payload = new JsonObject();
+        payload.add("wzid", consult.get("wzid"));
+        return success("已通知律师", payload);
+    }
+
+    /** The waiting question's state: success once a lawyer has taken it. */
+    private String askRefreshConsult(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        JsonObject consult = user == null ? null : usersConsult(params, user);
+        if (consult == null || consult.get("status").getAsInt() < 0) {
+            return fail("订单已失效");
+        }
+        return consult.get("status").getAsInt() == 0 ? fail("等待律师接单") : success("律师已接单", new JsonObject());
+    }
+
+    /** The user's consultations that are not cancelled, the newest first, each with its lawyer once taken. */
+    private String userConsultList(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement element : usersOrders("consults", user)) {
+            JsonObject consult = element.getAsJsonObject();
+            if (consult.get("status").getAsInt() < 0) {
+                continue;
+            }
+            JsonObject lawyer = consult.has("lawyerId") ? lawyer(consult.get("lawyerId").getAsString()) : null;
+            long secondsLeft = consult.has("end") ? Math.max(0, (consult.get("end").getAsLong() - System.currentTimeMillis()) / 1000) : 0;
+            JsonObject item = new JsonObject();
+            item.add("wzid", consult.get("wzid"));
+            item.addProperty("username", lawyer == null ? "待律师接单" : lawyer.get("username").getAsString());
+            item.addProperty("headimg", lawyer == null ? "" : lawyer.get("headimg").getAsString());
+            item.addProperty("hxName", lawyer == null ? "" : lawyerHxName(lawyer.get("id").getAsString()));
+            item.add("status", consult.get("status"));
+            item.addProperty("category", consult.has("category") ? consult.get("category").getAsString() : "");
+            item.addProperty("createdAt", consult.has("createdAt") ? consult.get("createdAt").getAsString() : "");
+            item.addProperty("end_time", String.valueOf(secondsLeft));
+            all.add(item);
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            newestFirst.add(all.get(i));
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("data", pageOf(newestFirst, params));
+        return success("获取成功", payload);
+    }
+
+    /** A message the user leaves for the platform, or a question for its experts (topic, name, phone to call back). */
+    private String leaveMessage(Map<String, String> params) throws Exception {
+        JsonObject user = sessionUser(params);
+        if (user == null) {
+            return fail("用户尚未登录");
+        }
+        String text = params.getOrDefault("text", "").trim();
+        if (text.isEmpty()) {
+            return fail("请输入留言内容");
+        }
+        if (!state.has("leftMessages")) {
+            state.add("leftMessages", new JsonArray());
+        }
+        JsonObject message = new JsonObject();
+        message.add("uid", user.get("uid"));
+        message.addProperty("text", text);
+        for (String field : new String[]{"topic", "name", "phone"}) {
+            if (params.containsKey(field)) {
+                message.addProperty(field, params.get(field));
+            }
+        }
+        state.getAsJsonArray("leftMessages").add(message);
+        return success("留言成功", new JsonObject());
+    }
+
+    /** The messages a user has left, oldest first. */
+    public synchronized List<String> leftMessages(String mobile) {
+        List<String> texts = new ArrayList<>();
+        for (JsonElement message : usersOrders("leftMessages", user(mobile))) {
+            texts.add(message.getAsJsonObject().get("text").getAsString());
+        }
+        return texts;
     }
 
     /** Credits coins to a user, as a paid top-up would, and records the top-up; only a test's own call does this. */

@@ -166,8 +166,7 @@ public class LawyerDetailsActivity extends BaseHttpCompatActivity {
                         .showAtLocation(m_ivIcon, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_message:
-                // LeaveMsgActivity (the message form) is named, not linked, until it builds here
-                startActivity(new Intent().setClassName(this, "com.jalnoria.attorneyuser.LeaveMsgActivity"));
+                startActivity(new Intent(this, LeaveMsgActivity.class));
                 break;
         }
     }

@@ -97,7 +97,7 @@ public class OlderLawyerScreensTest {
         Intent waiting = orderByPicker(profile.findViewById(R.id.tv_advice));
         assertEquals("L1", waiting.getStringExtra("strLawyerId"));
         tap(profile.findViewById(R.id.tv_message));
-        assertEquals("com.jalnoria.attorneyuser.LeaveMsgActivity", TestApp.nextStartedActivity().getComponent().getClassName());
+        assertEquals(LeaveMsgActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 
     @Test
