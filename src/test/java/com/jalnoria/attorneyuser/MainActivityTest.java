@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jalnoria.attorneyuser.bean.base.FindLawyerBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
+import com.jalnoria.attorneyuser.utils.Decrypt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +108,33 @@ public class MainActivityTest {
         Intent pay = TestApp.nextStartedActivity();
         assertEquals(LawsuitDetailsActivity_2.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("strId"));
+    }
+
+    private static String findConsult(String lawyerId) throws InterruptedException {
+        String[] wzid = new String[1];
+        ApiStores.findConsult(1, lawyerId, "0", new HttpCallback<ResponseBaseBean>() {
+            public void OnSuccess(ResponseBaseBean bean) {
+                wzid[0] = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), FindLawyerBean.class).getWzid();
+            }
+            public void OnFailure(String message) { }
+            public void OnRequestStart() { }
+            public void OnRequestFinish() { }
+        });
+        TestApp.runUntil(() -> wzid[0] != null);
+        return wzid[0];
+    }
+
+    @Test
+    public void aTakenConsultationMarksTheNoticesAndAWaitingOneOffersTheOrders() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        server.credit("13800000001", 500);
+        server.acceptConsult(findConsult("L1"));
+        findConsult("L4");
+
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.runUntil(() -> main.findViewById(R.id.v_notify_dot).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_notify).getVisibility());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals(MyOrderActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 }
