@@ -105,11 +105,6 @@ public class ApiServer {
         return token;
     }
 
-    /** A user's coins. */
-    public synchronized int coins(String mobile) {
-        return user(mobile).get("wallet").getAsInt();
-    }
-
     /**
      * The lawyer takes a waiting consultation order, as the lawyer's app would: the order is taken
      * and the lawyer's IM client tells the user's (the wzid in the message). Returns false when the

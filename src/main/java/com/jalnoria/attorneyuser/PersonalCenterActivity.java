@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.hyphenate.chat.EMClient;
+import com.jalnoria.attorneyuser.https.ResponseResultBean;
 import com.jalnoria.attorneyuser.base.BaseHttpCompatActivity;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseUserInfoBean;
@@ -25,6 +25,8 @@ import com.jalnoria.attorneyuser.utils.Decrypt;
 import com.jalnoria.attorneyuser.utils.RoundImageUtil;
 import com.jalnoria.attorneyuser.utils.Utils;
 import com.jalnoria.attorneyuser.utils.alert.AlertUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人中心 in its older form: the user's header, a grid of the user's functions, then the
@@ -164,42 +166,14 @@ public class PersonalCenterActivity extends BaseHttpCompatActivity {
                 startActivity(new Intent(this, DistributeDistributionActivity.class));
                 break;
             case R.id.btn_logout:
-                Utils.showLogOutDialog(this, dialog -> requestCallLogout());
+                // the main screen below logs out, as for the other form of this page
+                Utils.showLogOutDialog(this, dialog -> {
+                    EventBus.getDefault().post(new ResponseResultBean<>(201));
+                    finish();
+                });
                 break;
             default:
                 break;
         }
-    }
-
-    /** Logs out on the server, then in the IM client and here, and opens the log-in screen. */
-    private void requestCallLogout() {
-        ApiStores.logout(new HttpCallback<ResponseBaseBean>() {
-            @Override
-            public void OnSuccess(ResponseBaseBean responseBaseBean) {
-                EMClient.getInstance().logout(true);
-                GlobalVariables.setUserId("");
-                GlobalVariables.setHXName("");
-                GlobalVariables.setHXPwd("");
-                GlobalVariables.setUserWallect(0);
-                GlobalVariables.setUserHead("");
-                GlobalVariables.setToken("");
-                GlobalVariables.setUserName("");
-                GlobalVariables.setVip(false);
-                startActivity(new Intent(PersonalCenterActivity.this, LoginActivity.class));
-                finish();
-            }
-
-            @Override
-            public void OnFailure(String e) {
-            }
-
-            @Override
-            public void OnRequestStart() {
-            }
-
-            @Override
-            public void OnRequestFinish() {
-            }
-        });
     }
 }

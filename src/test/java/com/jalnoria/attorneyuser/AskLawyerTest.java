@@ -89,7 +89,7 @@ public class AskLawyerTest {
         assertEquals("lawyerL1", chat.getStringExtra("userId"));
         assertEquals("L1", chat.getStringExtra("law_id"));
         assertEquals(2, server.consultStatus(wzid));
-        assertEquals(100, server.coins("13800000001"));
+        assertEquals(100, server.wallet("13800000001"));
         waiting.destroy();
     }
 

@@ -94,7 +94,7 @@ public class ConsultationTest {
         LawyerDetailsListActivity profile = askTheLawyer("3");
         Intent next = TestApp.nextStartedActivity();
         assertEquals(NotifyLawyerFindActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, server.coins("13800000001"));
+        assertEquals(0, server.wallet("13800000001"));
         NotifyLawyerFindActivity waiting = Robolectric.buildActivity(NotifyLawyerFindActivity.class, next).setup().get();
         String wzid = next.getStringExtra("wzid");
         TextView notify = waiting.findViewById(R.id.tv_notify);
@@ -112,7 +112,7 @@ public class ConsultationTest {
         assertTrue(waiting.isFinishing());
         // the consultation is open now: ordering again goes back to it
         assertEquals("continue", findConsult("0").getResult());
-        assertEquals(0, server.coins("13800000001"));
+        assertEquals(0, server.wallet("13800000001"));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ConsultationTest {
         tap(waiting.findViewById(R.id.tv_title_back));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         TestApp.runUntil(waiting::isFinishing);
-        assertEquals(100, server.coins("13800000001"));
+        assertEquals(100, server.wallet("13800000001"));
         assertEquals(-1, server.consultStatus(wzid));
     }
 
@@ -152,7 +152,7 @@ public class ConsultationTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         Intent wallet = TestApp.nextStartedActivity();
         assertEquals(MyWalletActivity.class.getName(), wallet.getComponent().getClassName());
-        assertEquals(0, server.coins("13800000002"));
+        assertEquals(0, server.wallet("13800000002"));
     }
 
     @Test

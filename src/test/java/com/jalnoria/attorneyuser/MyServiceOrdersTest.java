@@ -111,7 +111,7 @@ public class MyServiceOrdersTest {
 
         tapAndConfirm(row(mine, 0, "待接单").findViewById(R.id.tv_btn_cancle));
         row(mine, 0, "已取消");
-        assertEquals(200, server.coins(MOBILE));
+        assertEquals(200, server.wallet(MOBILE));
         tapAndConfirm(row(mine, 1, "审查中").findViewById(R.id.tv_btn_commit));
         row(mine, 1, "已完成");
     }

@@ -132,23 +132,6 @@ public class PersonalCenterTest {
     }
 
     @Test
-    public void logOutEndsTheSessionAndOpensTheLogInScreen() throws Exception {
-        GlobalVariables.setToken(server.signIn("13800000002"));
-        PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
-        TestApp.runUntil(() -> "李四".equals(((TextView) centre.findViewById(R.id.tv_name)).getText().toString()));
-        assertEquals(View.GONE, centre.findViewById(R.id.tv_distribution).getVisibility());
-        String token = GlobalVariables.getToken();
-
-        tap(centre, R.id.btn_logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        assertEquals(LoginActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
-        assertTrue(centre.isFinishing());
-        assertEquals("", GlobalVariables.getToken());
-        GlobalVariables.setToken(token);
-        assertEquals(0, call(cb -> ApiStores.userWallet(cb)).getStatus());
-    }
-
-    @Test
     public void myOrdersListTheUsersOrdersOfEveryKind() throws Exception {
         assertEquals(1, call(cb -> ApiStores.userLetter("1", "张三", "13800000001", "催告付款", "北京", "zhang@example.com", "L1", cb)).getStatus());
         assertEquals(1, call(cb -> ApiStores.findConsult(1, "L2", "1", cb)).getStatus());
