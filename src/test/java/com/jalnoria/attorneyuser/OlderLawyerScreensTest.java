@@ -58,7 +58,7 @@ public class OlderLawyerScreensTest {
         Intent next = TestApp.nextStartedActivity();
         assertEquals(NotifyLawyerFindActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("callForType"));
-        assertEquals(0, server.coins("13800000001"));
+        assertEquals(0, server.wallet("13800000001"));
         return next;
     }
 
