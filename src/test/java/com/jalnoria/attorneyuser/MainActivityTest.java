@@ -2,6 +2,7 @@ package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,11 +105,20 @@ public class MainActivityTest {
         RecyclerView cards = main.findViewById(R.id.rv_grid_vip);
         TestApp.runUntil(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, main.findViewById(R.id.rl_vip).getVisibility());
+        // the server's banners: a lawyer's, and one with a web link that opens the web page
+        ViewPager banners = main.findViewById(R.id.banner_pager);
+        assertEquals(3, banners.getAdapter().getCount());
         TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         Intent pay = TestApp.nextStartedActivity();
         assertEquals(LawsuitDetailsActivity_2.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("strId"));
+        banners.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) banners.getAdapter().instantiateItem(banners, 2)).performClick();
+        Intent page = TestApp.nextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.url() + "page?action=article&type=regulation&id=0", page.getStringExtra("webViewUrl"));
     }
 
     private static String findConsult(String lawyerId) throws InterruptedException {
@@ -136,5 +147,14 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_notify).getVisibility());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         assertEquals(MyOrderActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aServerErrorOnTheHomePageIsShownAndTheScreenStays() throws Exception {
+        GlobalVariables.setToken("not-a-session");
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("用户尚未登录", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        assertFalse(main.isFinishing());
     }
 }
