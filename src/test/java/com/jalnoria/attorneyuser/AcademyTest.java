@@ -3,7 +3,6 @@ package com.jalnoria.attorneyuser;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -80,8 +79,7 @@ public class AcademyTest {
     @Test
     public void theAcademyTabLeadsToTheServersCourseBlocks() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000001"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentVideo_3()).commitNow();
+        View host = TestApp.mainTab(2);
         RecyclerView entries = host.findViewById(R.id.recycler_view);
         TestApp.runUntil(() -> ((ViewPager) host.findViewById(R.id.banner_pager)).getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,8 +112,7 @@ public class AcademyTest {
     @Test
     public void theOtherAcademyTabShowsTheBlocksAndLeadsToTheContracts() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000001"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentVadio_2()).commitNow();
+        View host = TestApp.mainTab(3);
         TestApp.runUntil(() -> ((TextView) host.findViewById(R.id.tv_text_1)).getText().length() > 0);
         assertEquals("讲课文稿", ((TextView) host.findViewById(R.id.tv_text_1)).getText().toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_more3).getVisibility());

@@ -2,7 +2,7 @@ package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,8 +44,7 @@ public class ConvenienceTest {
 
     @Test
     public void theTabOpensItsFourScreens() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentConvenience()).commitNow();
+        View host = TestApp.mainTab(1);
         assertEquals("便民查询", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
         int[] rows = {R.id.ll_enterprise_msg, R.id.ll_hotline, R.id.ll_referee, R.id.ll_statute};
         Class<?>[] screens = {EnterpriseMsgActivity.class, HotLineActivity.class, RefereeActivity.class, StatuteActivity.class};

@@ -3,9 +3,7 @@ package com.jalnoria.attorneyuser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,12 +45,8 @@ public class FragmentPersonalCenterTest {
 
     @Test
     public void theTabShowsTheUserAndAnEditedNameAndLogsOut() throws Exception {
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(((ViewGroup) host.findViewById(R.id.ll_tabs)).getChildAt(4));
-        View page = null;
-        for (Fragment tab : host.getSupportFragmentManager().getFragments()) {
-            page = tab instanceof FragmentPersonalCenter ? tab.getView() : page;
-        }
+        View page = TestApp.mainTab(4);
+        Activity host = (Activity) page.getContext();
         TextView name = page.findViewById(R.id.tv_name);
         TestApp.runUntil(() -> "张三".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_distribution).getVisibility());

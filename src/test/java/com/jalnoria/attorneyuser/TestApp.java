@@ -3,6 +3,9 @@ package com.jalnoria.attorneyuser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.jalnoria.attorneyuser.https.HttpClient;
 import com.jalnoria.attorneyuser.https.HttpSetUrl;
@@ -43,6 +46,19 @@ public final class TestApp {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Opens the main screen on a tab (from 0) as its tab bar does, and returns that tab's page. */
+    public static View mainTab(int tab) {
+        MainActivity main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (!page.isHidden() && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no tab shows");
     }
 
     /** Runs the main looper until a screen is started, and returns its intent. */
