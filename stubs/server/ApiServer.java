@@ -323,21 +323,7 @@ public class ApiServer {
         if (contract == null) {
             return fail("该合同不存在");
         }
-        String orderId = randomText();
-        JsonObject payload = new JsonObject();
-        if ("wx".equals(params.get("payType"))) {
-            payload.addProperty("appId", "wxattorneyuser");
-            payload.addProperty("partnerid", "1000000001");
-            payload.addProperty("prepayId", "wx" + orderId);
-            payload.addProperty("packageName", "Sign=WXPay");
-            payload.addProperty("nonce_str", randomText());
-            payload.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            payload.addProperty("sign", randomText() + randomText());
-        } else {
-            payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + contract.get("price").getAsString()
-                    + "&subject=" + contract.get("title").getAsString());
-        }
-        return success("下单成功", payload);
+        return success("下单成功", payData(params.get("payType"), contract.get("price").getAsString(), contract.get("title").getAsString()));
     }
 
     private String userBatchEmail(Map<String, String> params) throws Exception {
@@ -948,21 +934,7 @@ public class ApiServer {
         if (card == null) {
             return fail("该会员卡不存在");
         }
-        String orderId = randomText();
-        JsonObject payload = new JsonObject();
-        if ("wx".equals(params.get("payType"))) {
-            payload.addProperty("appId", "wxattorneyuser");
-            payload.addProperty("partnerid", "1000000001");
-            payload.addProperty("prepayId", "wx" + orderId);
-            payload.addProperty("packageName", "Sign=WXPay");
-            payload.addProperty("nonce_str", randomText());
-            payload.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            payload.addProperty("sign", randomText() + randomText());
-        } else {
-            payload.addProperty("orderInfo", "out_trade_no=" + orderId + "&total_amount=" + card.get("price").getAsString()
-                    + "&subject=" + card.get("title").getAsString());
-        }
-        return success("下单成功", payload);
+        return success("下单成功", payData(params.get("payType"), card.get("price").getAsString(), card.get("title").getAsString()));
     }
 
     /** Activates a card number with its password, once; the user becomes a VIP with the card's services. */

@@ -105,6 +105,11 @@ public class FindLawyerTest {
         tap(header.findViewById(R.id.img_search));
         TestApp.runUntil(() -> rows(list) == 1);
         assertEquals("", ((EditText) header.findViewById(R.id.edt_search)).getText().toString());
+        // nobody of that name: the list is empty and says so
+        ((EditText) header.findViewById(R.id.edt_search)).setText("无此律师");
+        tap(header.findViewById(R.id.img_search));
+        TestApp.runUntil(() -> rows(list) == 0);
+        assertEquals(View.VISIBLE, find.findViewById(R.id.tv_empty).getVisibility());
     }
 
     @Test

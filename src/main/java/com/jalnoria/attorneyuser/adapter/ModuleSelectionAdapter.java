@@ -1,11 +1,7 @@
 package com.jalnoria.attorneyuser.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,41 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /** The tiles of a grid, each a square of the given width with its icon and text. */
-public class ModuleSelectionAdapter extends BaseAdapter {
-    private final Context m_context;
-    private final List<Map<String, Object>> m_listData;
-    private final int m_iWidth;
-
+public class ModuleSelectionAdapter extends SquareGridAdapter<Map<String, Object>> {
     public ModuleSelectionAdapter(Context context, List<Map<String, Object>> listData, int width) {
-        m_context = context;
-        m_listData = listData;
-        m_iWidth = width;
+        super(context, listData, width, R.layout.item_module_selection);
     }
 
     @Override
-    public int getCount() {
-        return m_listData.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return m_listData.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(m_context).inflate(R.layout.item_module_selection, parent, false);
-            convertView.setLayoutParams(new AbsListView.LayoutParams(m_iWidth, m_iWidth));
-        }
-        Map<String, Object> item = m_listData.get(position);
-        ((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource((Integer) item.get("icon"));
-        ((TextView) convertView.findViewById(R.id.tv_text)).setText((String) item.get("text"));
-        return convertView;
+    protected void bind(View cell, Map<String, Object> item) {
+        ((ImageView) cell.findViewById(R.id.iv_icon)).setImageResource((Integer) item.get("icon"));
+        ((TextView) cell.findViewById(R.id.tv_text)).setText((String) item.get("text"));
     }
 }
