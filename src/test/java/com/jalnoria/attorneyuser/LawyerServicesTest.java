@@ -202,7 +202,9 @@ public class LawyerServicesTest {
                 TestApp.runUntil(lawsuit::isFinishing);
             } else {
                 assertEquals("300律币/封", amount.getText().toString());
-                TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) == null);
+                // the not-enough-coins dialog, not the wait dialog before it
+                TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) == null);
                 assertTrue(!lawsuit.isFinishing());
             }
         }
