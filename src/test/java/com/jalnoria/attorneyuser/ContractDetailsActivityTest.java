@@ -26,6 +26,7 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +52,6 @@ public class ContractDetailsActivityTest {
         TextView right = details.findViewById(R.id.tv_right);
         TestApp.runUntil(() -> right.getText().length() > 0);
         return details;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View popupView(int id) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +41,6 @@ public class FindLawyerTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Rows of the list, less its header. */

@@ -2,7 +2,6 @@ package com.jalnoria.attorneyuser;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalnoria.attorneyuser.TestApp.tapAndConfirm;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +72,6 @@ public class MyLawsuitsTest {
             return first != null && tag.equals(((TextView) first.itemView.findViewById(R.id.tv_progress)).getText().toString());
         });
         return rows.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private static void tapAndConfirm(View button) {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

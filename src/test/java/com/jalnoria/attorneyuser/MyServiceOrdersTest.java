@@ -2,7 +2,6 @@ package com.jalnoria.attorneyuser;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -29,6 +27,7 @@ import java.util.function.Consumer;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalnoria.attorneyuser.TestApp.tapAndConfirm;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My lawyer reservations and document reviews: listed, their details, cancelled or confirmed. */
@@ -85,13 +84,6 @@ public class MyServiceOrdersTest {
         TestApp.runUntil(() -> rows.findViewHolderForAdapterPosition(position) != null
                 && tag.equals(text(rows.findViewHolderForAdapterPosition(position).itemView, R.id.tv_progress).getText().toString()));
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tapAndConfirm(View button) {
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

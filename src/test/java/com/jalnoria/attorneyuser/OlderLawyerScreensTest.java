@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older find-a-lawyer screens, started as the newer ones are. */
@@ -36,11 +37,6 @@ public class OlderLawyerScreensTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Activity> T open(Class<T> type, String lawyerId) throws InterruptedException {

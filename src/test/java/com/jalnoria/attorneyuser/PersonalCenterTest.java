@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
@@ -31,7 +29,6 @@ import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,8 +97,7 @@ public class PersonalCenterTest {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(activity.findViewById(id));
     }
 
     @Test

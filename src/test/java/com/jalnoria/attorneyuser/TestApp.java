@@ -11,6 +11,7 @@ import com.jalnoria.attorneyuser.https.HttpClient;
 import com.jalnoria.attorneyuser.https.HttpSetUrl;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +35,18 @@ public final class TestApp {
     public static void pointAppAt(String url) {
         HttpSetUrl.setAppUrl(url);
         HttpClient.init(RuntimeEnvironment.getApplication(), true);
+    }
+
+    /** Taps a view as the user would and lets the main looper run what the tap posted. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a button that asks first, and confirms in the dialog it shows. */
+    public static void tapAndConfirm(View button) {
+        tap(button);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
 
     /** Runs the main looper and its clock with real time until the condition holds (at most 15 s). */
