@@ -149,7 +149,7 @@ public class ApiServer {
         int code = 200;
         try {
             if (path.startsWith("download/")) {
-                reply = ("apk " + path).getBytes(StandardCharsets.UTF_8);
+                reply = download(path.substring("download/".length()));
             } else if (path.startsWith("images/")) {
                 reply = orderImage(path.substring("images/".length()));
             } else if (path.equals("page")) {
@@ -168,6 +168,52 @@ public class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    /**
+     * A file to download: a contract's preview page (uuid-N.png), a contract's template or a lecture
+     * manuscript as a document with its title and text, else the app update.
+     */
+    private synchronized byte[] download(String name) throws IOException {
+        for (JsonElement element : state.getAsJsonArray("contracts")) {
+            JsonObject contract = element.getAsJsonObject();
+            String uuid = contract.get("uuid").getAsString();
+            if (name.matches(uuid + "-\\d{1,3}\\.png")) {
+                int page = Integer.parseInt(name.substring(uuid.length() + 1, name.length() - 4));
+                if (page >= 1 && page <= contract.get("pages").getAsInt()) {
+                    return previewPage(page);
+                }
+            }
+        }
+        List<JsonElement> documents = new ArrayList<>();
+        state.getAsJsonArray("contracts").forEach(documents::add);
+        state.getAsJsonArray("manuscripts").forEach(documents::add);
+        for (JsonElement element : documents) {
+            JsonObject document = element.getAsJsonObject();
+            if (document.get("file").getAsString().equals(name)) {
+                return ("<html><body><h3>" + document.get("title").getAsString() + "</h3><p>"
+                        + document.get("content").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return ("apk download/" + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A preview page as the picture code is drawn: a white page, grey text lines, its number at the foot. */
+    private static byte[] previewPage(int number) throws IOException {
+        BufferedImage image = new BufferedImage(210, 297, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 210; x++) {
+            for (int y = 0; y < 297; y++) {
+                boolean line = x >= 20 && x < 190 && y >= 30 && y < 250 && y % 12 < 4 && (y > 40 || x >= 60 && x < 150);
+                image.setRGB(x, y, line ? 0x9E9E9E : 0xFFFFFF);
+            }
+        }
+        String digits = String.valueOf(number);
+        for (int i = 0; i < digits.length(); i++) {
+            drawDigit(image, digits.charAt(i) - '0', 99 + i * 16, 262);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The information pages of data.json by action, the articles (action article, type, id) and books (book, id). */
@@ -208,10 +254,29 @@ public class ApiServer {
             html = "<h3>" + block.get("title").getAsString() + "</h3><p>有效期至 " + block.get("expireAt").getAsString()
                     + "</p><p>剩余：审文书" + count(user, "checkTotal") + "次，律师函" + count(user, "letterTotal")
                     + "次，预约律师" + count(user, "reverseTotal") + "次</p><p><a href=\"lvjt://refeeCard/\">续费</a></p>";
+        } else if (academyItem(params) != null) {
+            JsonObject item = academyItem(params);
+            html = "<h3>" + item.get("title").getAsString() + "</h3><p>" + item.get("content").getAsString() + "</p>";
         } else if (state.getAsJsonObject("pages").has(String.valueOf(params.get("action")))) {
             html = state.getAsJsonObject("pages").get(params.get("action")).getAsString();
         }
         return "<html><body>" + (html == null ? "页面不存在" : html) + "</body></html>";
+    }
+
+    /** The academy's course, video, note, discussion or audio item whose link is the request's action and id, or null. */
+    private JsonObject academyItem(Map<String, String> params) {
+        String link = "page?action=" + params.get("action") + "&id=" + params.get("id");
+        List<JsonElement> items = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> level : state.getAsJsonObject("courseIndex").getAsJsonObject("levels").entrySet()) {
+            level.getValue().getAsJsonObject().getAsJsonArray("items").forEach(items::add);
+        }
+        state.getAsJsonArray("audios").forEach(items::add);
+        for (JsonElement item : items) {
+            if (link.equals(item.getAsJsonObject().get("link").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The articles of a type whose title or text holds the query, linked to their pages. */
@@ -1281,7 +1346,8 @@ public class ApiServer {
         JsonObject litigate = new JsonObject();
         litigate.addProperty("id", "0");
         for (JsonElement order : usersOrders("litigates", user)) {
-            if (order.getAsJsonObject().get("status").getAsInt() == 2 && "0".equals(litigate.get("id").getAsString())) {
+            if ("litigate".equals(order.getAsJsonObject().get("kind").getAsString())
+                    && order.getAsJsonObject().get("status").getAsInt() == 2 && "0".equals(litigate.get("id").getAsString())) {
                 litigate.add("id", order.getAsJsonObject().get("id"));
                 litigate.add("createAt", order.getAsJsonObject().get("createdAt"));
             }
@@ -1563,6 +1629,7 @@ public class ApiServer {
         consult.addProperty("type", params.get("type"));
         consult.addProperty("price", price);
         consult.addProperty("status", 0);
+        consult.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         consults().add(consult);
         JsonObject payload = new JsonObject();
         payload.add("wzid", consult.get("wzid"));
@@ -2114,15 +2181,7 @@ public class ApiServer {
         for (int i = 0; i < 4; i++) {
             int digit = random.nextInt(10);
             code += digit;
-            for (int row = 0; row < 5; row++) {
-                for (int col = 0; col < 3; col++) {
-                    if ((DIGITS[digit][row] >> (2 - col) & 1) == 1) {
-                        for (int k = 0; k < 16; k++) {
-                            image.setRGB(12 + i * 20 + col * 4 + k % 4, 10 + row * 4 + k / 4, 0x1A237E);
-                        }
-                    }
-                }
-            }
+            drawDigit(image, digit, 12 + i * 20, 10);
         }
         picCodes.put(picId, code);
         lastPicCode = code;
@@ -2132,6 +2191,19 @@ public class ApiServer {
         payload.addProperty("picId", picId);
         payload.addProperty("picImage", Base64.getEncoder().encodeToString(png.toByteArray()));
         return success("获取成功", payload);
+    }
+
+    /** Draws a digit of DIGITS in dark blue blocks of 4 by 4 pixels, its top left corner at x, y. */
+    private static void drawDigit(BufferedImage image, int digit, int x, int y) {
+        for (int row = 0; row < 5; row++) {
+            for (int col = 0; col < 3; col++) {
+                if ((DIGITS[digit][row] >> (2 - col) & 1) == 1) {
+                    for (int k = 0; k < 16; k++) {
+                        image.setRGB(x + col * 4 + k % 4, y + row * 4 + k / 4, 0x1A237E);
+                    }
+                }
+            }
+        }
     }
 
     private boolean picCodeMatches(Map<String, String> params) {

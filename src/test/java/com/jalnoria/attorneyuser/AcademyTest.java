@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
@@ -17,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,16 +66,6 @@ public class AcademyTest {
         assertEquals(server.url() + "page?action=book&id=11", page.getStringExtra("webViewUrl"));
     }
 
-    @Test
-    public void theManuscriptsListShowsTheServersManuscripts() throws Exception {
-        VideoActivity_4 manuscripts = Robolectric.buildActivity(VideoActivity_4.class).setup().get();
-        RecyclerView list = manuscripts.findViewById(R.id.lrv_list);
-        TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1 + 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView first = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title);
-        assertEquals("律师讲课文稿：合同风险防范", first.getText().toString());
-    }
-
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position);
     }
@@ -107,6 +101,46 @@ public class AcademyTest {
         Intent page = TestApp.nextStartedActivity();
         assertEquals(VadioWebViewActivity1.class.getName(), page.getComponent().getClassName());
         assertEquals(server.url() + "page?action=course&id=0&platform=android&client=lawyer", page.getStringExtra("webViewUrl"));
+        assertTrue(text(page.getStringExtra("webViewUrl")).contains("<h3>民法典入门</h3>"));
+    }
+
+    private static String text(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void aLectureNoteDownloadsAndOpensAsADocument() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        View host = TestApp.mainTab(2);
+        RecyclerView entries = host.findViewById(R.id.recycler_view);
+        TestApp.runUntil(() -> entries.getAdapter().getItemCount() == 4);
+        entries.scrollToPosition(3);
+        TestApp.runUntil(() -> row(entries, 3) != null);
+        row(entries, 3).itemView.performClick();
+        VideoActivity_4 manuscripts = TestApp.launch(TestApp.nextStartedActivity());
+        RecyclerView list = manuscripts.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> list.getAdapter().getItemCount() == 1 + 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View first = row(list, 1).itemView;
+        assertEquals("律师讲课文稿：合同风险防范", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+
+        first.performClick();
+        Intent note = TestApp.nextStartedActivity();
+        assertEquals(XWebViewActivity.class.getName(), note.getComponent().getClassName());
+        assertEquals("律师讲课文稿：合同风险防范", note.getStringExtra("strTitle"));
+        String document = new String(java.nio.file.Files.readAllBytes(new java.io.File(note.getStringExtra("PATh")).toPath()),
+                java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(document.contains("律师讲课文稿：合同风险防范") && document.contains("违约责任"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        XWebViewActivity shown = TestApp.launch(note);
+        assertEquals("file://" + note.getStringExtra("PATh"), shadowOf((WebView) shown.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        server.stop();
+        row(list, 2).itemView.performClick();
+        TestApp.runUntil(() -> "下载文件失败，请重新操作!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

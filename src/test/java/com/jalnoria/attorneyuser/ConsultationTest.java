@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -109,6 +110,12 @@ public class ConsultationTest {
         // the consultation is open now: ordering again goes back to it
         assertEquals("continue", findConsult("0").getResult());
         assertEquals(0, server.wallet("13800000001"));
+        // the consultation centre lists it first, with the time it was ordered
+        ConsultationCenterActivity centre = Robolectric.buildActivity(ConsultationCenterActivity.class).setup().get();
+        RecyclerView rows = centre.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        String time = ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time)).getText().toString();
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), time.substring(0, 10));
     }
 
     @Test

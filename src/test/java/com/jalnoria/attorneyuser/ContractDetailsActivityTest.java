@@ -2,11 +2,13 @@ package com.jalnoria.attorneyuser;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -76,7 +78,11 @@ public class ContractDetailsActivityTest {
     public void aFreeTemplateIsEmailedAndShared() throws Exception {
         ContractDetailsActivity_1 details = open("c1");
         assertEquals("免费", ((TextView) details.findViewById(R.id.tv_left)).getText().toString());
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) details.findViewById(R.id.lrv_list)).getAdapter().getItemCount());
+        android.support.v7.widget.RecyclerView pages = details.findViewById(R.id.lrv_list);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        // each preview page shows as the server's picture of it, in place of the placeholder
+        TestApp.runUntil(() -> pages.findViewHolderForAdapterPosition(0) != null
+                && ((ImageView) pages.findViewHolderForAdapterPosition(0).itemView).getDrawable() instanceof BitmapDrawable);
 
         tap(details.findViewById(R.id.tv_right));
         tap(popupView(R.id.tv_send_mail));

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The agent 张三 (lid 1, commission 30%) with the agents 李四 (lid 2) and 王五 (lid 3) under him. */
@@ -85,6 +88,13 @@ public class DistributeTest {
         RecyclerView[] list = new RecyclerView[1];
         TestApp.runUntil(() -> (list[0] = vouchers.findViewById(R.id.lrv_list)) != null && list[0].getAdapter().getItemCount() == 1 + 10);
         shadowOf(Looper.getMainLooper()).idle();
+        // the page fills the area below the tab bar
+        View tabs = vouchers.findViewById(android.R.id.tabs);
+        assertSame(list[0], vouchers.findViewById(R.id.realtabcontent).findViewById(R.id.lrv_list));
+        int[] tabsAt = new int[2], listAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        list[0].getLocationInWindow(listAt);
+        assertTrue(tabs.getHeight() > 0 && listAt[1] >= tabsAt[1] + tabs.getHeight() && list[0].getHeight() > 4 * tabs.getHeight());
         list[0].scrollBy(0, 100000);
         TestApp.runUntil(() -> list[0].getAdapter().getItemCount() == 1 + 12);
 

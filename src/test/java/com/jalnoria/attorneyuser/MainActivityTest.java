@@ -1,6 +1,7 @@
 package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -54,7 +56,8 @@ public class MainActivityTest {
     @Test
     public void theHomePageShowsTheUsersCardAndLeadsToTheServices() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000001"));
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TextView card = main.findViewById(R.id.tv_card_type);
         TestApp.runUntil(() -> card.getText().length() > 0);
         assertEquals("年度会员卡", card.getText().toString());
@@ -75,9 +78,12 @@ public class MainActivityTest {
         tap(main.findViewById(R.id.rl_contract_download));
         Intent tab = TestApp.nextStartedActivity();
         assertEquals("fragment_4", tab.getStringExtra("strIntentType"));
-        MainActivity again = open(tab);
-        assertTrue(((ViewGroup) again.findViewById(R.id.ll_tabs)).getChildAt(3).isSelected());
-        tap(again.findViewById(R.id.iv_pic));
+        // the one main screen takes the intent (singleTask) and shows the fourth tab
+        ActivityInfo info = main.getPackageManager().getActivityInfo(tab.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        controller.newIntent(tab);
+        assertTrue(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(3).isSelected());
+        tap(main.findViewById(R.id.iv_pic));
         assertEquals(DocumentActivity.class.getName(), TestApp.nextStartedActivity().getComponent().getClassName());
     }
 
@@ -85,17 +91,20 @@ public class MainActivityTest {
     public void aUserWithoutVipSeesTheCardsOnSaleAndIsToldOfAnUnpaidLawsuit() throws Exception {
         GlobalVariables.setToken(server.signIn("13800000002"));
         server.credit("13800000002", 200);
-        // a lawsuit ordered as its tab does, then quoted by its lawyer, waits to be paid
-        boolean[] ordered = new boolean[1];
-        ApiStores.userLitigate("L1", "first", "from", "10000", "上海市上海市浦东新区", "13900001111", "对方拖欠货款", "litigate",
-                new HttpCallback<ResponseBaseBean>() {
-                    public void OnSuccess(ResponseBaseBean bean) { ordered[0] = bean.getStatus() == 1; }
-                    public void OnFailure(String message) { }
-                    public void OnRequestStart() { }
-                    public void OnRequestFinish() { }
-                });
-        TestApp.runUntil(() -> ordered[0]);
-        server.moveLitigate("1", "3000", false);
+        // a labour arbitration and a lawsuit ordered as their tabs do, both quoted by their lawyer: the lawsuit waits to be paid
+        String[][] cases = {{"apply", "arbitrage"}, {"first", "litigate"}};
+        for (int i = 0; i < cases.length; i++) {
+            boolean[] ordered = new boolean[1];
+            ApiStores.userLitigate("L1", cases[i][0], "from", "10000", "上海市上海市浦东新区", "13900001111", "对方拖欠货款", cases[i][1],
+                    new HttpCallback<ResponseBaseBean>() {
+                        public void OnSuccess(ResponseBaseBean bean) { ordered[0] = bean.getStatus() == 1; }
+                        public void OnFailure(String message) { }
+                        public void OnRequestStart() { }
+                        public void OnRequestFinish() { }
+                    });
+            TestApp.runUntil(() -> ordered[0]);
+            server.moveLitigate(String.valueOf(i + 1), "3000", false);
+        }
 
         MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RecyclerView cards = main.findViewById(R.id.rv_grid_vip);
@@ -108,7 +117,7 @@ public class MainActivityTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         Intent pay = TestApp.nextStartedActivity();
         assertEquals(LawsuitDetailsActivity_2.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1", pay.getStringExtra("strId"));
+        assertEquals("2", pay.getStringExtra("strId"));
         banners.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         ((View) banners.getAdapter().instantiateItem(banners, 2)).performClick();

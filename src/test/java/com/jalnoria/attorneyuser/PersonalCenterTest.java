@@ -136,10 +136,11 @@ public class PersonalCenterTest {
         RecyclerView list = orders.findViewById(R.id.lrv_list);
         TestApp.runUntil(() -> list.getAdapter().getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView letter = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type);
+        // the newest first: the consultation, then the letter
+        assertEquals("咨询", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type)).getText().toString());
+        TextView letter = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_type);
         assertEquals("律师函", letter.getText().toString());
-        assertEquals("王明", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("咨询", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("王明", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
