@@ -120,12 +120,7 @@ public class ApiServer {
             // a question to any lawyer: the first on-duty lawyer of the grade asked for takes it
             consult.add("lawyerId", onDutyLawyers(consult.get("grade").getAsInt()).get(0).getAsJsonObject().get("id"));
         }
-        JsonObject user = null;
-        for (JsonElement element : state.getAsJsonArray("users")) {
-            if (element.getAsJsonObject().get("uid").equals(consult.get("uid"))) {
-                user = element.getAsJsonObject();
-            }
-        }
+        JsonObject user = userById(consult.get("uid").getAsString());
         com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage("律师已接单", user.get("hxName").getAsString());
         message.setFrom(lawyerHxName(consult.get("lawyerId").getAsString()));
         message.setAttribute("wzid", wzid);
@@ -296,22 +291,21 @@ public class ApiServer {
 
     /** The logged-in user of a request, or null. */
     private JsonObject sessionUser(Map<String, String> params) {
-        String uid = tokens.get(params.get("token"));
-        for (JsonElement user : state.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                return user.getAsJsonObject();
+        return userById(tokens.get(params.get("token")));
+    }
+
+    /** The item of a list of the state whose field has the value, or null. */
+    private JsonObject byField(String list, String field, String value) {
+        for (JsonElement item : state.getAsJsonArray(list)) {
+            if (item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return item.getAsJsonObject();
             }
         }
         return null;
     }
 
     private JsonObject contract(String uuid) {
-        for (JsonElement contract : state.getAsJsonArray("contracts")) {
-            if (contract.getAsJsonObject().get("uuid").getAsString().equals(uuid)) {
-                return contract.getAsJsonObject();
-            }
-        }
-        return null;
+        return byField("contracts", "uuid", uuid);
     }
 
     /** Free, bought by the user, or the user is a VIP. */
@@ -917,21 +911,11 @@ public class ApiServer {
     }
 
     private JsonObject vipCard(String id) {
-        for (JsonElement card : state.getAsJsonArray("vipCards")) {
-            if (card.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return card.getAsJsonObject();
-            }
-        }
-        return null;
+        return byField("vipCards", "id", id);
     }
 
     private JsonObject userById(String uid) {
-        for (JsonElement user : state.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("uid").getAsString().equals(uid)) {
-                return user.getAsJsonObject();
-            }
-        }
-        return null;
+        return byField("users", "uid", uid);
     }
 
     /** The home page's VIP block of a user: title, expireAt, link (the user's card page), auth, isVip. */
@@ -1211,14 +1195,12 @@ public class ApiServer {
         }
         JsonObject payload = order.deepCopy();
         JsonObject lawyer = new JsonObject();
-        for (JsonElement element : state.has("lawyers") ? state.getAsJsonArray("lawyers") : new JsonArray()) {
-            JsonObject known = element.getAsJsonObject();
-            if (order.get("status").getAsInt() >= 2 && known.get("id").getAsString().equals(order.get("lawId").getAsString())) {
-                lawyer.add("realname", known.get("username"));
-                lawyer.add("avatar", known.get("headimg"));
-                lawyer.add("mobile", known.get("service"));
-                lawyer.add("level", known.get("grade"));
-            }
+        JsonObject known = order.get("status").getAsInt() >= 2 ? lawyer(order.get("lawId").getAsString()) : null;
+        if (known != null) {
+            lawyer.add("realname", known.get("username"));
+            lawyer.add("avatar", known.get("headimg"));
+            lawyer.add("mobile", known.get("service"));
+            lawyer.add("level", known.get("grade"));
         }
         payload.add("lawyer", lawyer);
         if (order.has("images")) {
@@ -1242,10 +1224,8 @@ public class ApiServer {
             }
             payload.add("levels", levels);
             lawyer.add("level", order.get("level"));
-            for (JsonElement element : state.getAsJsonArray("lawyers")) {
-                if (lawyer.has("realname") && element.getAsJsonObject().get("id").getAsString().equals(order.get("lawId").getAsString())) {
-                    payload.add("address", element.getAsJsonObject().get("office"));
-                }
+            if (known != null) {
+                payload.add("address", known.get("office"));
             }
         }
         return success("获取成功", payload);
@@ -1357,12 +1337,7 @@ public class ApiServer {
     }
 
     private JsonObject lawyer(String id) {
-        for (JsonElement lawyer : state.getAsJsonArray("lawyers")) {
-            if (lawyer.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return lawyer.getAsJsonObject();
-            }
-        }
-        return null;
+        return byField("lawyers", "id", id);
     }
 
     /**
@@ -1466,12 +1441,7 @@ public class ApiServer {
     private String userInfo(Map<String, String> params) throws Exception {
         String hxName = params.get("hxName");
         JsonObject common = new JsonObject();
-        JsonObject user = hxName == null ? sessionUser(params) : null;
-        for (JsonElement element : state.getAsJsonArray("users")) {
-            if (element.getAsJsonObject().get("hxName").getAsString().equals(hxName)) {
-                user = element.getAsJsonObject();
-            }
-        }
+        JsonObject user = hxName == null ? sessionUser(params) : byField("users", "hxName", hxName);
         for (JsonElement element : state.getAsJsonArray("lawyers")) {
             JsonObject lawyer = element.getAsJsonObject();
             if (lawyerHxName(lawyer.get("id").getAsString()).equals(hxName)) {
