@@ -80,7 +80,7 @@ public class ContractDetailsActivityTest {
         assertEquals("免费", ((TextView) details.findViewById(R.id.tv_left)).getText().toString());
         android.support.v7.widget.RecyclerView pages = details.findViewById(R.id.lrv_list);
         assertEquals(2, pages.getAdapter().getItemCount());
-        // each preview page shows as the server's picture of it, in place of the placeholder
+        // a preview page shows as the server's picture of it, in place of the placeholder
         TestApp.runUntil(() -> pages.findViewHolderForAdapterPosition(0) != null
                 && ((ImageView) pages.findViewHolderForAdapterPosition(0).itemView).getDrawable() instanceof BitmapDrawable);
 
