@@ -88,12 +88,14 @@ public class ConsultationCenterActivity extends BaseListActivity implements ISta
                         NotifyLawyerBean lawyer = new Gson().fromJson(Decrypt.getInstance().decrypt(dataBean.getData()), NotifyLawyerBean.class);
                         startChat(bean, lawyer.getId(), "1800");
                     } else {
+                        waitDialog.dismiss();
                         FailureDataUtils.showServerReturnErrorMessageFragment(ConsultationCenterActivity.this, dataBean);
                     }
                 }
 
                 @Override
                 public void OnFailure(String msg) {
+                    waitDialog.dismiss();
                     AlertUtils.MessageAlertShow(ConsultationCenterActivity.this, "错误", msg);
                 }
 
@@ -115,6 +117,8 @@ public class ConsultationCenterActivity extends BaseListActivity implements ISta
 
     private void startChat(ConsultationCenterBean bean, String strLawId, String strTime) {
         CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(this, waitDialog, bean.getHxName(), (object) -> {
+            if (!(object instanceof UserInfoBean))
+                return;
             UserInfoBean userInfo = (UserInfoBean) object;
             GlobalVariables.setHxOtherIcon(userInfo.getHead());
             Intent intent = new Intent(ConsultationCenterActivity.this, ChatActivity.class);

@@ -71,10 +71,11 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
     private FragmentGroupFindLawyerAdapter_1 m_fragmentGroupFindLawyerAdapter = new FragmentGroupFindLawyerAdapter_1();
 
     /**
-     * Either empty (all areas), a city short name, or city plus "," plus a district short name
-     * after a district click.
+     * Either empty (all areas), or city plus "," plus a district short name after a district click.
      */
     private String m_strAddress = "";   //城市
+    private String m_strCity = "";      // the city picked in the header filter, until a district is picked
+    private String m_strCityTop = "";   // the same in the pinned copy
     /**
      * Empty means no case-type filter; otherwise the selected PriceBean's getNum().
      */
@@ -332,9 +333,8 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
                     m_filterMenuCityTop.setText("区域");
                     m_filterMenuCityTop.hidePopup();
                 } else {
-                    // Overwrites any earlier district, so the next district click appends to a
-                    // bare city name.
-                    m_strAddress = cityBean.getShortname();
+                    // Only remembered: the address changes when a district of the city is picked.
+                    m_strCity = cityBean.getShortname();
                 }
             }
         });
@@ -346,13 +346,12 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
                 districtAdapter.notifyDataSetChanged();
                 ChildBean tempChildBean = (ChildBean) adapterView.getItemAtPosition(i);
 
-                // Example: city "A" then district "B" gives "A,B". Picking a second district
-                // without re-picking a city appends again, giving "A,B,C".
-                m_strAddress += "," + tempChildBean.getShortname();
+                // Example: city "A" then district "B" gives "A,B"; a second district "C" gives "A,C".
+                String strAddress = m_strAddress;
+                m_strAddress = m_strCity + "," + tempChildBean.getShortname();
 
-                // Refresh is skipped when the district name already shows on the button, comparing
-                // the name only, not the city.
-                if (!m_filterMenuCity.getText().equals(tempChildBean.getShortname()))
+                // Refresh is skipped when the same city and district are picked again.
+                if (!m_strAddress.equals(strAddress))
                     onRefreshView();
                 m_filterMenuCity.setText(tempChildBean.getShortname());
                 m_filterMenuCity.hidePopup();
@@ -397,7 +396,7 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
                     m_filterMenuCityTop.setText("区域");
                     m_filterMenuCityTop.hidePopup();
                 } else {
-                    m_strAddress = cityBean.getShortname();
+                    m_strCityTop = cityBean.getShortname();
                 }
             }
         });
@@ -409,9 +408,10 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
                 districtAdapterTop.notifyDataSetChanged();
                 ChildBean tempChildBean = (ChildBean) adapterView.getItemAtPosition(i);
 
-                m_strAddress += "," + tempChildBean.getShortname();
+                String strAddress = m_strAddress;
+                m_strAddress = m_strCityTop + "," + tempChildBean.getShortname();
 
-                if (!m_filterMenuCity.getText().equals(tempChildBean.getShortname()))
+                if (!m_strAddress.equals(strAddress))
                     onRefreshView();
                 m_filterMenuCity.setText(tempChildBean.getShortname());
                 m_filterMenuCity.hidePopup();

@@ -501,6 +501,8 @@ public class LawyerDetailsListActivity extends BaseHttpCompatActivity {
                     if ("continue".equals(responseBaseBean.getResult())) {
                         FindLawyerContinueBean bean = new Gson().fromJson(Decrypt.getInstance().decrypt(responseBaseBean.getData()), FindLawyerContinueBean.class);
                         CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(LawyerDetailsListActivity.this, waitDialog, bean.getUsername(), o -> {
+                            if (!(o instanceof UserInfoBean))
+                                return;
                             UserInfoBean userInfoBean = (UserInfoBean) o;
 
                             // The peer's avatar is stored globally for the chat screen before the
@@ -554,6 +556,7 @@ public class LawyerDetailsListActivity extends BaseHttpCompatActivity {
 
             @Override
             public void OnFailure(String e) {
+                waitDialog.dismiss();
                 AlertUtils.MessageAlertShow(LawyerDetailsListActivity.this, "错误", e);
             }
 

@@ -380,6 +380,8 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                                 // is left to that call.
                                 CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(LawyerDetailsListActivity_1.this, waitDialog, findLawyerContinueBean.getUsername(),
                                         task -> {
+                                            if (!(task instanceof UserInfoBean))
+                                                return;
                                             UserInfoBean userInfoBean = (UserInfoBean) task;
                                             GlobalVariables.setHxOtherIcon(userInfoBean.getHead());
                                             Intent intent = new Intent(LawyerDetailsListActivity_1.this, ChatActivity.class);

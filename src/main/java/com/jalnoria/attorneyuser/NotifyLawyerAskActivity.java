@@ -176,6 +176,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
             public void OnSuccess(ResponseBaseBean dataBean) {
                 if (dataBean.getStatus() == 1) {
                     Utils.showToast(NotifyLawyerAskActivity.this, "成");
+                    timer.cancel();
                 }
             }
 
@@ -204,12 +205,13 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
         ApiStores.orderNotifyDuty(m_strWzid, new HttpCallback<ResponseBaseBean>() {
             @Override
             public void OnSuccess(ResponseBaseBean dataBean) {
-                dataBean.getStatus();
+                if (dataBean.getStatus() != 1)
+                    FailureDataUtils.showServerReturnErrorMessageFragment(NotifyLawyerAskActivity.this, dataBean);
             }
 
             @Override
             public void OnFailure(String msg) {
-
+                AlertUtils.MessageAlertShow(NotifyLawyerAskActivity.this, "错误", msg);
             }
 
             @Override
@@ -233,6 +235,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
                 if (dataBean.getStatus() == 1) {
 
                     if ("律币不足请充值".equals(dataBean.getResult())) {
+                        waitDialog.dismiss();
                         Utils.showDialog(NotifyLawyerAskActivity.this, R.layout.center_dialog_layout, (params) -> {
                             Intent intent = new Intent(NotifyLawyerAskActivity.this, MyWalletActivity.class);
                             intent.putExtra("forResult", 112);
@@ -241,6 +244,8 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
                     } else {
                         NotifyLawyerBean bean = new Gson().fromJson(Decrypt.getInstance().decrypt(dataBean.getData()), NotifyLawyerBean.class);
                         CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(NotifyLawyerAskActivity.this, waitDialog, strHXUserMsg, (object) -> {
+                            if (!(object instanceof UserInfoBean))
+                                return;
                             UserInfoBean bean2 = (UserInfoBean) object;
                             GlobalVariables.setHxOtherIcon(bean2.getHead());
                             Intent intent = new Intent(NotifyLawyerAskActivity.this, ChatActivity.class);
@@ -257,6 +262,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
                         });
                     }
                 } else {
+                    waitDialog.dismiss();
                     FailureDataUtils.showServerReturnErrorMessageFragment(NotifyLawyerAskActivity.this, dataBean);
                 }
 
@@ -264,6 +270,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
 
             @Override
             public void OnFailure(String msg) {
+                waitDialog.dismiss();
                 AlertUtils.MessageAlertShow(NotifyLawyerAskActivity.this,
                         "错误", msg);
             }
@@ -285,7 +292,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
         m_msgReceiver = new MsgReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.jalnoria.lvt.broadcast.ReceiveMessage_chat");
-        registerReceiver(m_msgReceiver, filter);
+        registerReceiver(m_msgReceiver, filter, Manifest.permission.C2D_MESSAGE, null);
     }
 
     @Override

@@ -199,12 +199,14 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
             public void OnSuccess(ResponseBaseBean bean) {
                 if(bean.getStatus() == 1){
                     initNofifyLawyerCounter(RESEND_VERIFY_CODE_SECOND);
+                }else{
+                    FailureDataUtils.showServerReturnErrorMessageFragment(NotifyLawyerFindActivity.this, bean);
                 }
             }
 
             @Override
             public void OnFailure(String message) {
-
+                AlertUtils.MessageAlertShow(NotifyLawyerFindActivity.this, "错误", message);
             }
 
             @Override
@@ -225,6 +227,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
             public void OnSuccess(ResponseBaseBean bean) {
                 if(bean.getStatus() == 1){
                     if("律币不足".equals(bean.getResult())){
+                        waitDialog.dismiss();
                         Utils.showDialog(NotifyLawyerFindActivity.this, R.layout.center_dialog_layout, (obj) -> {
                             Intent intent = new Intent(NotifyLawyerFindActivity.this, MyWalletActivity.class);
                             intent.putExtra("forResult", 112);
@@ -239,6 +242,9 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
                                 waitDialog,
                                 strHXUserMsg,
                                 (obj)->{
+                                    if(!(obj instanceof UserInfoBean)){
+                                        return;
+                                    }
                                     UserInfoBean chatInfoBean = (UserInfoBean)obj;
                                     GlobalVariables.setHxOtherIcon(chatInfoBean.getHead());
 
@@ -257,12 +263,14 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
                         );
                     }
                 }else{
+                    waitDialog.dismiss();
                     FailureDataUtils.showServerReturnErrorMessageFragment(NotifyLawyerFindActivity.this, bean);
                 }
             }
 
             @Override
             public void OnFailure(String message) {
+                waitDialog.dismiss();
                 AlertUtils.MessageAlertShow(NotifyLawyerFindActivity.this, "错误", message);
             }
 
@@ -282,7 +290,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
         m_msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.jalnoria.lvt.broadcast.ReceiveMessage_chat");
-        registerReceiver(m_msgReceiver, intentFilter);
+        registerReceiver(m_msgReceiver, intentFilter, Manifest.permission.C2D_MESSAGE, null);
     }
 
     @Override

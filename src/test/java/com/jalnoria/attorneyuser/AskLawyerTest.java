@@ -31,6 +31,8 @@ import java.util.Collections;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +107,29 @@ public class AskLawyerTest {
         assertEquals("lawyerL1", chat.getStringExtra("userId"));
         assertEquals(taken, chat.getStringExtra("wzid"));
         assertEquals(2, server.consultStatus(taken));
+
+        // the started consultation with the server out of reach: the user is told and stays
+        ConsultationCenterActivity again = Robolectric.buildActivity(ConsultationCenterActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.lrv_list);
+        TestApp.runUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        server.stop();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_type));
+        TestApp.runUntil(() -> TestApp.alertsShown() == 1);
+        assertFalse(TestApp.waitDialogShows());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWaitForAnOnDutyLawyerEndsWhenTheServerIsOutOfReach() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyLawyerAskActivity.class);
+        String wzid = ask();
+        intent.putExtra("wzid", wzid);
+        ActivityController<NotifyLawyerAskActivity> waiting = Robolectric.buildActivity(NotifyLawyerAskActivity.class, intent).setup();
+        server.acceptConsult(wzid);
+        server.stop();
+        TestApp.runUntil(() -> TestApp.alertsShown() == 1);
+        assertFalse(TestApp.waitDialogShows());
+        waiting.destroy();
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.time.Duration;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,10 @@ public class ConsultationTest {
 
     /** On the lawyer's profile, "consult" opens the type tab; the type picked there goes back to the profile, which orders. */
     private static LawyerDetailsListActivity askTheLawyer(String type) throws InterruptedException {
+        return askTheLawyer(type, () -> { });
+    }
+
+    private static LawyerDetailsListActivity askTheLawyer(String type, Runnable beforeOrdering) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawyerDetailsListActivity.class);
         intent.putExtra("law_id", "L1");
         LawyerDetailsListActivity profile = Robolectric.buildActivity(LawyerDetailsListActivity.class, intent).setup().get();
@@ -81,6 +86,7 @@ public class ConsultationTest {
         LawsuitActivity lawsuit = Robolectric.buildActivity(LawsuitActivity.class, tab).setup().get();
         tap(lawsuit.findViewById(type.equals("3") ? R.id.iv_btn3 : R.id.iv_btn1));
         assertTrue(lawsuit.isFinishing());
+        beforeOrdering.run();
         shadowOf(profile).receiveResult(tab, shadowOf(lawsuit).getResultCode(), shadowOf(lawsuit).getResultIntent());
         return profile;
     }
@@ -145,6 +151,21 @@ public class ConsultationTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         TestApp.runUntil(waiting::isFinishing);
         assertEquals(-1, server.consultStatus(wzid));
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheWaitsEndAndTheUserIsTold() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        String wzid = new Gson().fromJson(Decrypt.getInstance().decrypt(findConsult("0").getData()), FindLawyerBean.class).getWzid();
+        NotifyLawyerFindActivity waiting = waitForLawyer(wzid);
+        // the lawyer takes the waiting order and the user orders again, both as the connection drops
+        askTheLawyer("3", () -> {
+            server.acceptConsult(wzid);
+            server.stop();
+        });
+        TestApp.runUntil(() -> TestApp.alertsShown() == 2);
+        assertFalse(TestApp.waitDialogShows());
+        assertFalse(waiting.isFinishing());
     }
 
     @Test

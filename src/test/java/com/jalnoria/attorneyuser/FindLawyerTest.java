@@ -7,11 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.jalnoria.attorneyuser.adapter.FragmentGroupFindLawyerAdapter_1;
+import com.jalnoria.attorneyuser.adapter.MyCollectionAdapter;
+import com.jalnoria.attorneyuser.bean.base.LawyerBean;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
+import com.jalnoria.attorneyuser.utils.recycler.BaseRecyclerAdapter;
+import com.jalnoria.attorneyuser.utils.recycler.BaseRecyclerViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static com.jalnoria.attorneyuser.TestApp.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +96,15 @@ public class FindLawyerTest {
         TestApp.runUntil(() -> rows(list) == 10);
         View header = list.findViewHolderForAdapterPosition(0).itemView;
 
+        // a city alone, its menu closed with no district, does not change the next page's filter
+        tap(header.findViewById(R.id.btn1));
+        pick(0, "上海");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        list.scrollBy(0, 100000);
+        TestApp.runUntil(() -> rows(list) == 12);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
         tap(header.findViewById(R.id.btn1));
         pick(0, "北京");
         pick(1, "朝阳");
@@ -106,6 +125,21 @@ public class FindLawyerTest {
         tap(header.findViewById(R.id.img_search));
         TestApp.runUntil(() -> rows(list) == 0);
         assertEquals(View.VISIBLE, find.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void aRecycledLawyerRowKeepsNoAreaOrFirmOfTheLawyerBefore() {
+        LawyerBean full = new Gson().fromJson("{\"username\":\"王明\",\"address\":\"北京\",\"grade\":\"1\",\"office\":\"明德律师事务所\"}", LawyerBean.class);
+        LawyerBean bare = new Gson().fromJson("{\"username\":\"李华\",\"grade\":\"1\"}", LawyerBean.class);
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (BaseRecyclerAdapter<LawyerBean> adapter : Arrays.asList(new FragmentGroupFindLawyerAdapter_1(), new MyCollectionAdapter())) {
+            adapter.setDataList(Arrays.asList(full, bare));
+            BaseRecyclerViewHolder row = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(row, 0);
+            adapter.onBindViewHolder(row, 1);
+            assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_area)).getText().toString());
+            assertNotEquals("明德律师事务所", ((TextView) row.itemView.findViewById(R.id.tv_firm)).getText().toString());
+        }
     }
 
     @Test

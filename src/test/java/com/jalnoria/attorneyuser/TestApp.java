@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.jalnoria.attorneyuser.https.HttpClient;
 import com.jalnoria.attorneyuser.https.HttpSetUrl;
+import com.jalnoria.attorneyuser.utils.alert.Alert;
+import com.jalnoria.attorneyuser.utils.dialog.WaitDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +49,16 @@ public final class TestApp {
     public static void tapAndConfirm(View button) {
         tap(button);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+    }
+
+    /** Whether a wait dialog (the spinner of a request under way) still covers a screen. */
+    public static boolean waitDialogShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof WaitDialog && dialog.isShowing());
+    }
+
+    /** How many message dialogs (AlertUtils') show. */
+    public static long alertsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof Alert && dialog.isShowing()).count();
     }
 
     /** Runs the main looper and its clock with real time until the condition holds (at most 15 s). */

@@ -56,10 +56,11 @@ public class FragmentGroupFindLawyerAdapter_1 extends BaseRecyclerAdapter<Lawyer
         } else {
             tvArea.setText(MessageFormat.format("({0})", data.getAddress()));
         }
-        // With no office the firm text is left untouched, so a recycled row can still show the
-        // previous lawyer's firm.
+        // With no office the firm text is cleared, so a recycled row keeps no stale firm.
         if(!TextUtils.isEmpty(data.getOffice()) && data.getOffice()!= null){
             tvFirm.setText(data.getOffice());
+        } else {
+            tvFirm.setText("");
         }
         // All three tags start hidden, so null or empty profession lists leave no tags from a
         // recycled row; INVISIBLE keeps their space.

@@ -63,11 +63,12 @@ public class MyCollectionAdapter extends BaseRecyclerAdapter<LawyerBean> {
         // The avatar has rounded corners and shows place_holder until the image loads.
         RoundImageUtil.setRoundImage(mContext,info.getHeadimg(),ivHeadImg, R.drawable.place_holder,3);
         tvName.setText(info.getUsername());
-        // The area is only set when it is non-empty, so a recycled row may keep the area of its
-        // previous item.
+        // An empty area is cleared, so a recycled row keeps no area of its previous item.
         if(!TextUtils.isEmpty(info.getAddress()) && info.getAddress() != null){
             // An address is shown in brackets, for example "(Beijing)".
             tvArea.setText(MessageFormat.format("({0})",info.getAddress()));
+        }else{
+            tvArea.setText("");
         }
 
         // An empty or null office shows "--".

@@ -26,6 +26,11 @@ public class CallHttpHxUserInfoUtil {
                     if (monComplete != null) {
                         monComplete.onSuccess(responseUserInfoBean.getCommon());
                     }
+                } else {
+                    AlertUtils.MessageAlertShow(context, "错误", responseBaseBean.getResult());
+                    if (monComplete != null) {
+                        monComplete.onSuccess(false);
+                    }
                 }
             }
 
@@ -64,6 +69,11 @@ public class CallHttpHxUserInfoUtil {
                     responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
                     if (monComplete != null) {
                         monComplete.onSuccess(responseUserInfoBean.getCommon());
+                    }
+                } else {
+                    AlertUtils.MessageAlertShow(context, "错误", responseBaseBean.getResult());
+                    if (monComplete != null) {
+                        monComplete.onSuccess(false);
                     }
                 }
             }
