@@ -68,9 +68,8 @@ public class DistributeInvitationFriendActivity extends BaseListActivity {
                     // The data field is decrypted before Gson maps it to the response bean.
                     ResponseDistributeInvitationFriednBean responseDistributeInvitationFriednBean = new Gson().fromJson(Decrypt.getInstance().decrypt(object.getData()), ResponseDistributeInvitationFriednBean.class);
                     executeOnLoadDataSuccess(responseDistributeInvitationFriednBean.getData(), false);
-                    // The header count is the size of the list in this response only. A page of 10
-                    // items shows 10.
-                    m_tvCount.setText(String.valueOf(responseDistributeInvitationFriednBean.getData().size()));
+                    // The header count is the number of friends loaded so far, over all pages.
+                    m_tvCount.setText(String.valueOf(m_myAdapter.getListData().size()));
                 } else {
                     executeOnLoadDataError(null);
                     FailureDataUtils.showServerReturnErrorMessageFragment(DistributeInvitationFriendActivity.this, object);

@@ -98,8 +98,8 @@ public class DistributeProxyServiceActivity extends BaseListActivity {
                     // The data field is decrypted before Gson maps it to the response bean.
                     ResponseDistributeInvitationFriednBean responseDistributeInvitationFriednBean = new Gson().fromJson(Decrypt.getInstance().decrypt(object.getData()), ResponseDistributeInvitationFriednBean.class);
                     executeOnLoadDataSuccess(responseDistributeInvitationFriednBean.getData(), false);
-                    // The header count is the size of the list in this response only.
-                    m_tvCount.setText(String.valueOf(responseDistributeInvitationFriednBean.getData().size()));
+                    // The header count is the number of providers loaded so far, over all pages.
+                    m_tvCount.setText(String.valueOf(m_myAdapter.getListData().size()));
                 } else {
                     executeOnLoadDataError(null);
                     FailureDataUtils.showServerReturnErrorMessageFragment(DistributeProxyServiceActivity.this, object);

@@ -29,9 +29,9 @@ import com.jalnoria.attorneyuser.utils.recycler.RecycleViewDivider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +56,7 @@ public class DistributeVoucherSetActivity extends BaseAppCompatActivity {
     private List<DistriButeVoucherBean> m_arrListData;
     private String m_strLid;
     private boolean m_isHaveId;
+    private Disposable m_textChangesDisposable;
 
     @Override
     protected int setLayoutResourceId() {
@@ -99,7 +100,7 @@ public class DistributeVoucherSetActivity extends BaseAppCompatActivity {
 
         // Lookup fires only after typing pauses 300 ms and the trimmed text is exactly 8
         // characters; any other length is ignored, so no request goes out for partial input.
-        RxTextView.textChanges(m_etCardInput)
+        m_textChangesDisposable = RxTextView.textChanges(m_etCardInput)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<CharSequence, ObservableSource<String>>() {
                     @Override
@@ -107,7 +108,7 @@ public class DistributeVoucherSetActivity extends BaseAppCompatActivity {
                         return Observable.just(charSequence.toString());
                     }
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
@@ -121,6 +122,13 @@ public class DistributeVoucherSetActivity extends BaseAppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A lookup still waiting out the pause must not run once the screen is gone.
+        m_textChangesDisposable.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_commit})
@@ -209,9 +217,17 @@ public class DistributeVoucherSetActivity extends BaseAppCompatActivity {
                     // The payload is encrypted and must be decrypted before Gson can parse it.
                     String json = Decrypt.getInstance().decrypt(data.getData());
                     ResponseVoucherBean bean = gson.fromJson(json,ResponseVoucherBean.class);
-                    // Results are appended, not replaced, so looking up the same number twice adds
-                    // the same vouchers twice and both count in the totals.
-                    m_arrListData.addAll(bean.getData());
+                    // Results are appended, not replaced; a voucher already in the list (same slug)
+                    // is skipped, so looking up the same number twice adds and counts it once.
+                    for (DistriButeVoucherBean voucher : bean.getData()) {
+                        boolean bIsHave = false;
+                        for (DistriButeVoucherBean have : m_arrListData) {
+                            bIsHave |= have.getSlug().equals(voucher.getSlug());
+                        }
+                        if (!bIsHave) {
+                            m_arrListData.add(voucher);
+                        }
+                    }
                     m_myAdapter.setDataList(m_arrListData);
                     setTextValue();
                 }else{

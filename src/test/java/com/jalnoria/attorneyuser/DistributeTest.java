@@ -26,10 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import server.ApiServer;
 
@@ -128,6 +133,21 @@ public class DistributeTest {
         DistributeCardVoucherActivity hers = Robolectric.buildActivity(DistributeCardVoucherActivity.class).setup().get();
         TestApp.runUntil(() -> hers.findViewById(R.id.lrv_list) != null
                 && ((RecyclerView) hers.findViewById(R.id.lrv_list)).getAdapter().getItemCount() == 1 + 2 + 2);
+    }
+
+    @Test
+    public void leavingBeforeACardNumberIsLookedUpLeavesNoFault() throws Exception {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        ActivityController<DistributeVoucherSetActivity> allocate = Robolectric.buildActivity(DistributeVoucherSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DistributeVoucherSetActivity.class).putExtra("lid", "2")).setup();
+        ((EditText) allocate.get().findViewById(R.id.et_card_no_input)).setText("PC100001");
+        TestApp.tap(allocate.get().findViewById(R.id.iv_back));
+        allocate.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        TestApp.runUntil(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<Throwable>(), unhandled);
     }
 
     @Test
