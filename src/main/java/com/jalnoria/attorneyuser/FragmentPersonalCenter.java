@@ -236,8 +236,9 @@ public class FragmentPersonalCenter extends BaseHttpFragment {
 
             @Override
             public void OnSuccess(ResponseBaseBean responseBaseBean) {
-                // Local session state is cleared only after the server accepts the logout. A
-                // failed logout request leaves the user signed in, because OnFailure does nothing.
+                // Local session state is cleared once the server has answered the logout, whatever
+                // its status, so a session the server no longer knows can still be left. A failed
+                // logout request leaves the user signed in, and OnFailure shows the error.
                 EMClient.getInstance().logout(true);
                 // The stored ids, credentials and token are reset to empty strings, the wallet to
                 // 0 and VIP to false, so the next start behaves as a fresh login.
@@ -258,7 +259,7 @@ public class FragmentPersonalCenter extends BaseHttpFragment {
 
             @Override
             public void OnFailure(String e) {
-
+                AlertUtils.MessageAlertShow(getMContext(), "错误", e);
             }
 
             @Override

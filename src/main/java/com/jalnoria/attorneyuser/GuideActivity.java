@@ -149,6 +149,13 @@ public class GuideActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The timer's thread and any pending reset task end with the screen.
+        m_timerWaitingNextKeyBack.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keys other than Back return false, so the system handles them.
         if (KeyEvent.KEYCODE_BACK != keyCode) return false;

@@ -1,6 +1,7 @@
 package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,10 +72,10 @@ public class StatuteActivity extends BaseListActivity {
           Utils.showToast(StatuteActivity.this, "请输入要搜索的内容！");
           m_etSearch.requestFocus();
         } else {
-          // The search text goes into the URL without encoding. Spaces or '&' in it change the
-          // query.
+          // The search text is encoded for the URL, so spaces, '&', '#' or '+' in it stay part of
+          // the query.
           intentWebView("http://search.chinalaw.gov.cn/SearchLawTitle?effectLevel=" +
-              "&SiteID=124&Query=" + strSearch + "&Type=1", "法律法规");
+              "&SiteID=124&Query=" + Uri.encode(strSearch) + "&Type=1", "法律法规");
         }
       }
     });

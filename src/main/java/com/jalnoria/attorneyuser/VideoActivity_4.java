@@ -55,7 +55,7 @@ public class VideoActivity_4 extends BaseListActivity {
                     waitDialog.show();
                 }
                 if (!QbSdk.isTbsCoreInited()){
-
+                    waitDialog.dismiss();
                     return;
                 }
 

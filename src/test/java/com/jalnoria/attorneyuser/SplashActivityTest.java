@@ -113,6 +113,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aCancelledUpdateDownloadIsNotKept() throws Exception {
+        GlobalVariables.setFirstRun(false);
+        server.publishVersion("android", "1.1.0", "", false);
+        LoginActivity login = TestApp.launch(startApp());
+        File apk = new File(login.getExternalFilesDir(null), "DownLoads/attorneyuser-1.1.0.apk");
+        synchronized (server) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        }
+        // the download ends (its end is handled on the main looper, which is not run here)
+        for (int i = 0; i < 1500 && !apk.isFile(); i++) {
+            Thread.sleep(10);
+        }
+        TestApp.runUntil(() -> !apk.isFile());
+    }
+
+    @Test
     public void withoutNetworkTheSplashWaitsAndOffersTheSettings() throws Exception {
         GlobalVariables.setFirstRun(false);
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

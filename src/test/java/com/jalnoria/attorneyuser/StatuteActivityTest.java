@@ -1,6 +1,7 @@
 package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -71,7 +72,7 @@ public class StatuteActivityTest {
 
         ((EditText) statute.findViewById(R.id.et_search)).setText("劳动合同");
         statute.findViewById(R.id.tv_search).performClick();
-        assertTrue(TestApp.nextStartedActivity().getStringExtra("webViewUrl").contains("&Query=劳动合同&"));
+        assertEquals("劳动合同", Uri.parse(TestApp.nextStartedActivity().getStringExtra("webViewUrl")).getQueryParameter("Query"));
 
         RecyclerView tags = statute.findViewById(R.id.recycler_view);
         row(tags, 1).itemView.performClick();

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,12 +189,15 @@ public class AppUpdateHelper {
         layoutParams.width = (int) activity.getResources().getDimension(
                 R.dimen.dialog_width);
         dlg.getWindow().setAttributes(layoutParams);
+        // Set by cancel: the download still ends, but its file is then deleted and not installed.
+        final boolean[] bIsCanceled = {false};
         Button cancelBtn = view.findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                bIsCanceled[0] = true;
                 //删除文件
-                String downloadPath = Environment.getExternalStorageDirectory() + "/Android/data/com.jalnoria.attorneyuser/files/DownLoads/user20180814.apk";
+                String downloadPath = activity.getExternalFilesDir(null) + "/DownLoads/" + url.substring(url.lastIndexOf('/') + 1);
                 if (FileUtil.isFileExist(downloadPath)) {
                     FileUtil.deleteFiles(new File(downloadPath));
                 }
@@ -223,11 +225,18 @@ public class AppUpdateHelper {
         HttpClient.download(url, new DownLoadCallBack() {
             @Override
             public void onError(com.tamic.novate.Throwable e) {
+                if (bIsCanceled[0]) {
+                    return;
+                }
                 Utils.showConfirmDialog(activity, "版本升级", "下载升级文件失败，请稍后重试", onClickListener, false);
             }
 
             @Override
             public void onSucess(String url, String saveDircetory, String newFileName, long currentSize) {
+                if (bIsCanceled[0]) {
+                    FileUtil.deleteFiles(new File(saveDircetory + newFileName));
+                    return;
+                }
                 dlg.dismiss();
                 installApk(activity, saveDircetory + newFileName);
                 if (bisForceUpdate) {
