@@ -79,7 +79,7 @@ public class ContractDetailsActivity_1 extends BaseListActivity {
         // Every request on this screen is keyed by this uuid; a missing extra sends null to each
         // ApiStores call.
         m_strUuid = getIntent().getStringExtra("uuid");
-        m_tvFree.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中横线
+        m_tvFree.getPaint().setFlags(m_tvFree.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中横线
         initPhotoError();
         registerReciever();
     }
@@ -189,9 +189,9 @@ public class ContractDetailsActivity_1 extends BaseListActivity {
                 startActivity(Intent.createChooser(intent, "分享到："));
             }
 
-            // Download failures are ignored and the user gets no message.
             @Override
             public void onError(com.tamic.novate.Throwable t) {
+                Utils.showToast(ContractDetailsActivity_1.this, "分享失败");
             }
         });
     }
@@ -304,6 +304,7 @@ public class ContractDetailsActivity_1 extends BaseListActivity {
                         list.add(new ContractDetailsPahtBean(bean.getBatch().getPreviews().get(i)));
                     }
                     m_strFileUrlPath = bean.getBatch().getFilePath();
+                    m_tvFree.setVisibility(View.GONE);
                     // Price is compared as the exact string "0.00"; "0" or "0.0" counts as paid.
                     if ("0.00".equals(bean.getBatch().getPrice())) {
                         // 如果金额为0

@@ -92,8 +92,8 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
      */
     private List<PriceBean> m_beanPrice;
     /**
-     * Price state: 1 means no photos added yet and blocks submission, 0 means VIP free, and 200,
-     * 500 or 1000 are the photo-count tiers.
+     * Price state: 1 means no photos added yet, 0 means VIP free, and 200, 500 or 1000 are the
+     * photo-count tiers. Submission is blocked while no photo is added.
      */
     private int m_iSelectPrice = 1;
     private VipInfoBean m_vipInfoBean;
@@ -278,9 +278,7 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
                         // priced like a regular user.
                         if (m_vipInfoBean.getCheckTotal() > 0) {
                             m_tvAmount.setText("VIP本次免费");
-                            // Setting 0 also lifts the "no photos" block in isInputValid, which
-                            // tests only for 1, so a free VIP passes that check even before photos
-                            // are added.
+                            // isInputValid still asks for photos before a free VIP can submit.
                             m_iSelectPrice = 0;
                         }
                     }
@@ -318,7 +316,7 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
                 // For a free VIP the tier price goes to the second label with a strike-through,
                 // and the main label shows free.
                 setTextAmount(m_tvAmount1);
-                m_tvAmount1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//原价加删除线
+                m_tvAmount1.getPaint().setFlags(m_tvAmount1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//原价加删除线
                 m_tvAmount1.setVisibility(View.VISIBLE);
             } else {
                 setTextAmount(m_tvAmount);
@@ -390,9 +388,8 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
             m_etPhone.requestFocus();
             return false;
         }
-        // Blocks submission while no photo has been priced; a free VIP has 0 here and is not
-        // blocked.
-        if (m_iSelectPrice == 1) {
+        // Blocks submission while no photo has been added, for a free VIP (price 0) as well.
+        if (m_iSelectPrice == 1 || mPhotosSnpl.getData().isEmpty()) {
             Utils.showToast(this, "请添加文书");
             return false;
         }
@@ -407,9 +404,10 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
 
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-        // The price is not recalculated on delete, so it keeps the tier from before the removal
-        // until the photos are picked again.
+        // The photo also leaves the picker's selection, and the price follows the new count.
         mPhotosSnpl.removeItem(position);
+        m_arrMediaBean.remove(position);
+        setAmount();
     }
 
     @Override

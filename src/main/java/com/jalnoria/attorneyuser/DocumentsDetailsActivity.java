@@ -80,7 +80,7 @@ public class DocumentsDetailsActivity extends BaseHttpCompatActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Four equal columns across the screen after taking off a dp_45 margin; on a 1080 px
         // screen where that margin is 135 px, each column is (1080 - 135) / 4 = 236 px.
-        int columnWidth = (dm.widthPixels - Utils.dp2px(DocumentsDetailsActivity.this, getResources().getDimension(R.dimen.dp_45))) / 4;
+        int columnWidth = (dm.widthPixels - (int) getResources().getDimension(R.dimen.dp_45)) / 4;
         m_pictureSelectionAdapter = new PictureSelectionStrAdapter(DocumentsDetailsActivity.this, m_arrDatas,columnWidth);
         m_gridView.setAdapter(m_pictureSelectionAdapter);
         m_gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));

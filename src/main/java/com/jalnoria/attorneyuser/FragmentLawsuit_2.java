@@ -231,9 +231,9 @@ public class FragmentLawsuit_2 extends BaseFragment {
             m_etInputAmount.requestFocus();
             return false;
         }
-        // The amount must parse to a non-zero int before the address is checked, so "0" is
+        // The amount must parse to a non-zero number before the address is checked, so "0" is
         // rejected with the same prompt as an empty field.
-        if (Integer.parseInt(m_strInputAmount) == 0) {
+        if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;
@@ -281,7 +281,7 @@ public class FragmentLawsuit_2 extends BaseFragment {
             m_etInputAmount.requestFocus();
             return false;
         }
-        if (Integer.parseInt(m_strInputAmount) == 0) {
+        if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;

@@ -93,7 +93,7 @@ public class FragmentLawsuit_3 extends BaseHttpFragment {
                     // price text stays.
                     if (beanVipInfo.isVip() && beanVipInfo.getLetterTotal() > 0) {
                         m_tvAmount.setText("VIP本次免费");
-                        m_tvAmount1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
+                        m_tvAmount1.getPaint().setFlags(m_tvAmount1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
                         m_tvAmount1.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -21,6 +21,7 @@ import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.https.ResponseDataUtils;
 import com.jalnoria.attorneyuser.utils.RegexUtil;
 import com.jalnoria.attorneyuser.utils.Utils;
+import com.jalnoria.attorneyuser.utils.alert.AlertUtils;
 import com.jalnoria.attorneyuser.utils.pickers.PopUitls;
 
 import java.util.List;
@@ -125,9 +126,10 @@ public class FragmentLawsuit_4 extends BaseFragment {
                 }
             }
 
-            // A network failure is silent here, unlike FragmentLawsuit_3, which shows an alert.
+            // A network failure shows an alert, as in FragmentLawsuit_3.
             @Override
             public void OnFailure(String error) {
+                AlertUtils.MessageAlertShow(getMContext(), "错误", error);
             }
         });
     }

@@ -194,11 +194,10 @@ public class FragmentLawsuit_5 extends BaseFragment {
         if (m_strInputAmount.isEmpty()) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
-            // Integer.parseInt accepts only a whole number within int range, so only an input of
-            // exactly zero is rejected here; "0.5" or an over-long digit string throws
-            // NumberFormatException instead of showing the toast.
+            // Any amount is read as a number, so only an input of zero is rejected here, whatever
+            // its length or decimals.
             return false;
-        } else if (Integer.parseInt(m_strInputAmount) == 0) {
+        } else if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;
@@ -245,10 +244,9 @@ public class FragmentLawsuit_5 extends BaseFragment {
         if (m_strInputAmount.isEmpty()) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
-            // Same integer-only zero check as isInputValid: decimals or values beyond int range
-            // throw rather than return false.
+            // Same zero check as isInputValid.
             return false;
-        } else if (Integer.parseInt(m_strInputAmount) == 0) {
+        } else if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;

@@ -237,9 +237,8 @@ public class FragmentLawsuit_6 extends BaseFragment {
             m_etInputAmount.requestFocus();
             return false;
         }
-        // Rejects an amount of zero. Integer.parseInt throws NumberFormatException for text it
-        // cannot read as an int, including values beyond the int range.
-        if (Integer.parseInt(m_strInputAmount) == 0) {
+        // Rejects an amount of zero; it is read as a number, so long amounts or decimals pass.
+        if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;
@@ -290,7 +289,7 @@ public class FragmentLawsuit_6 extends BaseFragment {
             m_etInputAmount.requestFocus();
             return false;
         }
-        if (Integer.parseInt(m_strInputAmount) == 0) {
+        if (Double.parseDouble(m_strInputAmount) == 0) {
             Utils.showToast(getMContext(), "请输入金额");
             m_etInputAmount.requestFocus();
             return false;

@@ -125,7 +125,7 @@ public class LawyerLetterActivity extends BaseHttpCompatActivity {
                     if (info.isVip() && info.getLetterTotal() > 0){//VIP
                         m_tvAmount.setText("VIP本次免费");
                         // Strikes through the second amount to show the regular price as waived.
-                        m_tvAmount1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        m_tvAmount1.getPaint().setFlags(m_tvAmount1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         m_tvAmount1.setVisibility(View.VISIBLE);
                     }
                 }else {

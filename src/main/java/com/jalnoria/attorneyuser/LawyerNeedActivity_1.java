@@ -21,6 +21,7 @@ import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.https.ResponseDataUtils;
 import com.jalnoria.attorneyuser.utils.RegexUtil;
 import com.jalnoria.attorneyuser.utils.Utils;
+import com.jalnoria.attorneyuser.utils.alert.AlertUtils;
 import com.jalnoria.attorneyuser.utils.pickers.PopUitls;
 
 import java.util.List;
@@ -117,7 +118,7 @@ public class LawyerNeedActivity_1 extends BaseAppCompatActivity {
 
                   @Override
                   public void OnFailure(String message) {
-
+                        AlertUtils.MessageAlertShow(LawyerNeedActivity_1.this, "错误", message);
                   }
 
                   @Override

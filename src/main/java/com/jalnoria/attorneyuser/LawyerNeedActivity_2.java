@@ -211,9 +211,8 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
                         if (mInfo.getReverseTotal() > 0) {
                             m_llAmount.setVisibility(View.VISIBLE);
                             m_tvAmount.setVisibility(View.GONE);
-                            // setFlags replaces all paint flags rather than adding strike-through,
-                            // so any flag set earlier on this paint is dropped.
-                            m_tvAmount1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            // Strike-through is added to the paint's existing flags.
+                            m_tvAmount1.getPaint().setFlags(m_tvAmount1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         } else {
                             m_llAmount.setVisibility(View.GONE);
                             m_tvAmount.setVisibility(View.VISIBLE);
@@ -317,7 +316,7 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
             m_tvAmount1.setText("800律币/小时");
             // Only grade 3 sets strike-through here; picking grade 1 or 2 afterwards does not
             // clear it from m_tvAmount1.
-            m_tvAmount1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            m_tvAmount1.getPaint().setFlags(m_tvAmount1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }

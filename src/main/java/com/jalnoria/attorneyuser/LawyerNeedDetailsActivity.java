@@ -152,9 +152,9 @@ public class LawyerNeedDetailsActivity extends BaseHttpCompatActivity {
                     }
                     // The lawyer level (1 to 3) highlights the matching tier cell and picks its
                     // price, so level 2 reads levels[1]. This overwrites the price set from
-                    // getPrice above, and it reads the levels list even when the size check above
-                    // did not pass.
-                    switch (data.getLawyer ().getLevel ()) {
+                    // getPrice above; a level whose tier the levels list lacks leaves the cells and
+                    // the price as they are.
+                    switch (data.getLevels ().size () < data.getLawyer ().getLevel () ? 0 : data.getLawyer ().getLevel ()) {
                         case 1:
                             m_oneLayout.setBackgroundResource (R.color.mainColor);
                             m_tvSet1.setTextColor (getResources ().getColor (R.color.white_color));
@@ -185,9 +185,8 @@ public class LawyerNeedDetailsActivity extends BaseHttpCompatActivity {
                     if (data.getPaySlug ().equals ("vip")) {
                         m_llAmount.setVisibility (View.VISIBLE);
                         m_tvAmount.setVisibility (View.GONE);
-                        // setFlags replaces every paint flag with strike-through instead of adding
-                        // it to the existing ones.
-                        m_tvAmount1.getPaint ().setFlags (Paint.STRIKE_THRU_TEXT_FLAG);
+                        // Strike-through is added to the paint's existing flags.
+                        m_tvAmount1.getPaint ().setFlags (m_tvAmount1.getPaint ().getFlags () | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         m_llAmount.setVisibility (View.GONE);
                         m_tvAmount.setVisibility (View.VISIBLE);

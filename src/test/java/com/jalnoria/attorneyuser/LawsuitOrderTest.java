@@ -125,4 +125,23 @@ public class LawsuitOrderTest {
         assertTrue(!details.isFinishing());
         assertEquals(0, shadowOf(details).getResultCode());
     }
+
+    @Test
+    public void aSumBeyondTwoBillionYuanIsQuotedInEachCaseForm() throws Exception {
+        int[] tabs = {1, 4, 5};
+        String[] quotes = {"3000070", "3000050", "3000070"};
+        for (int i = 0; i < tabs.length; i++) {
+            LawsuitActivity host = tab(tabs[i]);
+            fillAndCommit(host, "");
+            ((EditText) host.findViewById(R.id.et_phone)).setText("13900001111");
+            ((EditText) host.findViewById(R.id.et_input_amount)).setText("3000000000");
+            tap(host.findViewById(R.id.ll_amount));
+            String quote = quotes[i];
+            TestApp.runUntil(() -> quote.equals(((TextView) host.findViewById(R.id.tv_amount)).getText().toString()));
+            tap(host.findViewById(R.id.tv_commit));
+            TestApp.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg) != null && ((TextView)
+                    ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString().contains(quote));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
 }

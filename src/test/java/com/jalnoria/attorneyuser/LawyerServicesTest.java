@@ -227,10 +227,25 @@ public class LawyerServicesTest {
         tap(photos.getChildAt(photos.getChildCount() - 1));
         TextView amount = review.findViewById(R.id.tv_amount);
         TestApp.runUntil(() -> "500律币/3-10张".equals(amount.getText().toString()));
+        // one picture taken off again: three are priced lower
+        tap(((android.view.ViewGroup) photos.getChildAt(0)).getChildAt(1));
+        assertEquals("200律币/1-3张", amount.getText().toString());
         server.credit("13800000002", 500);
         tap(review.findViewById(R.id.tv_commit));
         confirm();
         TestApp.runUntil(review::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFreeVipReviewStillNeedsItsPictures() throws Exception {
+        GlobalVariables.setToken(server.signIn("13800000001"));
+        DocumentsActivity review = Robolectric.buildActivity(DocumentsActivity.class).setup().get();
+        TestApp.runUntil(() -> "VIP本次免费".equals(((TextView) review.findViewById(R.id.tv_amount)).getText().toString()));
+        pickType(review, 2);
+        type(review, R.id.et_name, "张三");
+        type(review, R.id.et_phone, "13800000001");
+        tap(review.findViewById(R.id.tv_commit));
+        assertEquals("请添加文书", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.function.Consumer;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static com.jalnoria.attorneyuser.TestApp.tapAndConfirm;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My lawyer reservations and document reviews: listed, their details, cancelled or confirmed. */
+/** My lawyer reservations, document reviews and letters: listed, their details, cancelled or confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceOrdersTest {
     private static final String MOBILE = "13800000002";
@@ -109,6 +111,7 @@ public class MyServiceOrdersTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-xxhdpi")
     public void aDocumentReviewShowsItsPicturesAndOpensThem() throws Exception {
         server.credit(MOBILE, 200);
         assertEquals(1, send(cb -> ApiStores.userInstrument("1", "李四", MOBILE, Arrays.asList("AAAA", "BBBB"), "合同审查", cb)));
@@ -117,6 +120,8 @@ public class MyServiceOrdersTest {
         DocumentsDetailsActivity details = TestApp.launch(TestApp.nextStartedActivity());
         GridView pictures = details.findViewById(R.id.gridview_functions);
         TestApp.runUntil(() -> pictures.getAdapter().getCount() == 2);
+        // four columns across the 1080 px less a 45dp (135 px) margin
+        assertEquals(236, pictures.getAdapter().getView(0, null, pictures).getLayoutParams().width);
         assertEquals("待接单", ((TextView) details.findViewById(R.id.tv_status)).getText().toString());
 
         pictures.performItemClick(null, 1, 1);
@@ -126,5 +131,26 @@ public class MyServiceOrdersTest {
         assertEquals(3, new java.net.URL(server.url() + "images/1/1").openStream().read(new byte[8]));
         PhotoPreviewActivity photos = TestApp.launch(preview);
         assertEquals(1, ((ViewPager) photos.findViewById(R.id.vp_photos)).getCurrentItem());
+    }
+
+    @Test
+    public void anOrderTakenWhileListedNoLongerOffersItsCancellation() throws Exception {
+        server.credit(MOBILE, 700);
+        assertEquals(1, send(cb -> ApiStores.userReserve("1", "李四", MOBILE, "离婚财产分割", "2030年1月5日", "上海市浦东新区", 1, null, cb)));
+        assertEquals(1, send(cb -> ApiStores.userInstrument("1", "李四", MOBILE, Arrays.asList("AAAA"), "合同审查", cb)));
+        assertEquals(1, send(cb -> ApiStores.userLetter("1", "李四", MOBILE, "催收货款", "上海市浦东新区1号", "li@example.com", cb)));
+        int id = 0;
+        for (Class<? extends Activity> screen : Arrays.asList(MyLawyerNeedActivity.class, MyDocumentsActivity.class, MyLawyerLetterActivity.class)) {
+            Activity mine = Robolectric.buildActivity(screen).setup().get();
+            row(mine, 0, "待接单");
+            server.takeServiceOrder(String.valueOf(++id), "L1");
+            // pulled down to load again
+            RecyclerView rows = mine.findViewById(R.id.lrv_list);
+            rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 500, 0));
+            View taken = row(mine, 0, "审查中");
+            assertEquals(View.VISIBLE, taken.findViewById(R.id.ll_commit).getVisibility());
+            assertEquals(View.GONE, taken.findViewById(R.id.ll_cancle).getVisibility());
+        }
     }
 }

@@ -45,12 +45,12 @@ public class MyDocumentsAdapter extends BaseRecyclerAdapter<MyDocumentsBean> {
         tvAmount.setText(info.getPrice());
         tvTime.setText(info.getCreatedAt());
 
-        // Status 2 shows commit but leaves cancel as it was, so a recycled row can show both
-        // buttons.
+        // Status 2 shows only commit and status 1 only cancel; a recycled row hides the other.
         if(info.getStatus() == 2 ){
             llCommit.setVisibility(View.VISIBLE);
+            llCancle.setVisibility(View.GONE);
         }else if(info.getStatus() == 1 ){
-            // Status 1 likewise leaves the commit section unchanged.
+            llCommit.setVisibility(View.GONE);
             llCancle.setVisibility(View.VISIBLE);
         }else{
             llCommit.setVisibility(View.GONE);

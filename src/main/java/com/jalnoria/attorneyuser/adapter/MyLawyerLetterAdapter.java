@@ -42,11 +42,13 @@ public class MyLawyerLetterAdapter extends BaseRecyclerAdapter<MyDocumentsBean> 
     tvProgress.setText(data.getTag());
     tvAmount.setText(data.getPrice());
     tvTime.setText(data.getCreatedAt());
-        // Each of the two branches sets only one row, so the other row keeps whatever visibility
-        // the view already had.
+        // Each of the two branches shows one row and hides the other, as a recycled view may show
+        // either.
         if (data.getStatus() == 2){
             llCommit.setVisibility(View.VISIBLE);
+            llCancle.setVisibility(View.GONE);
         }else if (data.getStatus()==1){
+            llCommit.setVisibility(View.GONE);
             llCancle.setVisibility(View.VISIBLE);
         }
         else {
