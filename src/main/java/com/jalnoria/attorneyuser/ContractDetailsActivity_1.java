@@ -226,13 +226,13 @@ public class ContractDetailsActivity_1 extends BaseListActivity {
                     } else {
                         // Alipay runs on its own thread and reports back through this handler,
                         // which reloads the details on success.
-                        RechargeHandler mHandler = new RechargeHandler(ContractDetailsActivity_1.this, new OnTaskSuccessComplete() {
+                        RechargeHandler handler = new RechargeHandler(ContractDetailsActivity_1.this, new OnTaskSuccessComplete() {
                             @Override
                             public void onSuccess(Object object) {
                                 requestData();
                             }
                         });
-                        RechargeThread payThread = new RechargeThread(ContractDetailsActivity_1.this, mHandler, RechargeDataUtils.getZHFRechargeData(data));
+                        RechargeThread payThread = new RechargeThread(ContractDetailsActivity_1.this, handler, RechargeDataUtils.getZHFRechargeData(data));
                         payThread.start();
                     }
                 } else {

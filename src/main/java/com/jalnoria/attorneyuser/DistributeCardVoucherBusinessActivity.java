@@ -17,12 +17,12 @@ public class DistributeCardVoucherBusinessActivity extends FragmentActivityBase{
     private FragmentTabHost m_tabHost = null;
     private LayoutInflater m_layoutInflater = null;
     /**
-     * Index order matches CARD_VOUCHER_BUSINESS_SELL (0) and _BUG (1) and the labels in initView.
+     * Index order matches CARD_VOUCHER_BUSINESS_SELL (0) and _BUY (1) and the labels in initView.
      */
     private Class<?> m_fragmentArray[] = { DistributeCardVoucherBusinessFragment1.class, DistributeCardVoucherBusinessFragment2.class };
 
     public static final int CARD_VOUCHER_BUSINESS_SELL = 0; /*卖出*/
-    public static final int CARD_VOUCHER_BUSINESS_BUG = 1; /*买入*/
+    public static final int CARD_VOUCHER_BUSINESS_BUY = 1; /*买入*/
 
     @Override
     protected void init() {

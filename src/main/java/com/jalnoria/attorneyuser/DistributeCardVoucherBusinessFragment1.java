@@ -82,9 +82,9 @@ public class DistributeCardVoucherBusinessFragment1 extends BaseListFragment
 				{
 					// The data field is decrypted before Gson parses it, so plain JSON from the
 					// server would not parse here.
-					ResponseDitributeCardVoucherBusinessBean m_responseDitributeCardVoucherBusinessBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBusinessBean.class);
+					ResponseDitributeCardVoucherBusinessBean responseBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBusinessBean.class);
 					// Passing false means the page is appended rather than treated as a refresh.
-					executeOnLoadDataSuccess(m_responseDitributeCardVoucherBusinessBean.getData(), false);
+					executeOnLoadDataSuccess(responseBean.getData(), false);
 				}else
 				{
 					executeOnLoadDataError(null);

@@ -85,8 +85,8 @@ public class DistributeCardVoucherBusinessFragment2 extends BaseListFragment
 				if (bean.getStatus() == 1)
 				{
 					// Data is encrypted and must be decrypted before parsing.
-					ResponseDitributeCardVoucherBusinessBean m_responseDitributeCardVoucherBusinessBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBusinessBean.class);
-					executeOnLoadDataSuccess(m_responseDitributeCardVoucherBusinessBean.getData(), false);
+					ResponseDitributeCardVoucherBusinessBean responseBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBusinessBean.class);
+					executeOnLoadDataSuccess(responseBean.getData(), false);
 				}else
 				{
 					executeOnLoadDataError(null);

@@ -78,9 +78,9 @@ public class DistributeCardVoucherFragment1 extends BaseListFragment
 				{
 					// The payload is decrypted first, then parsed as
 					// ResponseDitributeCardVoucherBean.
-					ResponseDitributeCardVoucherBean  m_responseDitributeCardVoucherBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
+					ResponseDitributeCardVoucherBean responseBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
 					// false appends the page to the existing list.
-					executeOnLoadDataSuccess(m_responseDitributeCardVoucherBean.getData(), false);
+					executeOnLoadDataSuccess(responseBean.getData(), false);
 				}else
 				{
 					executeOnLoadDataError(null);

@@ -76,9 +76,9 @@ public class DistributeCardVoucherFragment2 extends BaseListFragment
 				if (bean.getStatus() == 1)
 				{
 					// The data field is decrypted before Gson parses it.
-					ResponseDitributeCardVoucherBean  m_responseDitributeCardVoucherBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
+					ResponseDitributeCardVoucherBean responseBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
 					// false appends results for the current page.
-					executeOnLoadDataSuccess(m_responseDitributeCardVoucherBean.getData(), false);
+					executeOnLoadDataSuccess(responseBean.getData(), false);
 				}else
 				{
 					executeOnLoadDataError(null);

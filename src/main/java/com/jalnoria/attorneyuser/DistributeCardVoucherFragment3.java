@@ -75,9 +75,9 @@ public class DistributeCardVoucherFragment3 extends BaseListFragment
 				if (bean.getStatus() == 1)
 				{
 					// Decrypt, then parse; plain JSON in data would not parse.
-					ResponseDitributeCardVoucherBean  m_responseDitributeCardVoucherBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
+					ResponseDitributeCardVoucherBean responseBean = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), ResponseDitributeCardVoucherBean.class);
 					// false appends rather than replaces.
-					executeOnLoadDataSuccess(m_responseDitributeCardVoucherBean.getData(), false);
+					executeOnLoadDataSuccess(responseBean.getData(), false);
 				}else
 				{
 					executeOnLoadDataError(null);

@@ -109,8 +109,8 @@ public class DistributeEvmActivity extends BaseHttpCompatActivity {
                     m_evmBean = new Gson().fromJson(Decrypt.getInstance().decrypt(object.getData()), EvmBean.class);
                     // The QR image is rendered at the ImageView's pixel size as laid out when the
                     // response arrives.
-                    Bitmap mBitmap = ZXingUtils.createQRImage(m_evmBean.getShareUrl(), m_ivPic.getWidth(), m_ivPic.getHeight());
-                    m_ivPic.setImageBitmap(mBitmap);
+                    Bitmap qrBitmap = ZXingUtils.createQRImage(m_evmBean.getShareUrl(), m_ivPic.getWidth(), m_ivPic.getHeight());
+                    m_ivPic.setImageBitmap(qrBitmap);
                 } else {
                     executeOnLoadDataSuccess(false);
                     FailureDataUtils.showServerReturnErrorMessageFragment(DistributeEvmActivity.this, object);

@@ -50,22 +50,22 @@ public class DocumentListSearchActivity extends BaseAppCompatActivity {
     protected void initView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         m_rvView.setLayoutManager(linearLayoutManager);
-        DocumentListSearchAdapter m_adapterService = new DocumentListSearchAdapter();
-        m_rvView.setAdapter(m_adapterService);
-        m_adapterService.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
+        DocumentListSearchAdapter searchAdapter = new DocumentListSearchAdapter();
+        m_rvView.setAdapter(searchAdapter);
+        searchAdapter.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
             @Override
             public void DoClick(Object obj) {
                 int pos = (int) obj;
                 // The last row is the "clear history" entry appended in initView only when history
                 // exists, so a tap on it wipes the table instead of choosing a term.
-                if (pos == m_adapterService.getListData().size() - 1) {
+                if (pos == searchAdapter.getListData().size() - 1) {
                     m_sqlOperate.deleteTabMsg();
                     m_arrData.clear();
-                    m_adapterService.setDataList(m_arrData);
+                    searchAdapter.setDataList(m_arrData);
                 } else {
                     // Any other row reuses its saved text as the search term and returns it
                     // without inserting it again.
-                    m_strText = m_adapterService.getListData().get(pos).getTitle();
+                    m_strText = searchAdapter.getListData().get(pos).getTitle();
                     setResultIntent();
                 }
             }
@@ -74,18 +74,18 @@ public class DocumentListSearchActivity extends BaseAppCompatActivity {
         // The listener above reads m_sqlOperate and m_arrData, which are assigned here; this works
         // only because clicks cannot arrive before initView returns.
         m_sqlOperate = new SQLiteOperate(this);
-        String[][] arrFamily = m_sqlOperate.queryPaymetFamily();
+        String[][] arrHistory = m_sqlOperate.queryPaymetFamily();
         /**添加搜索记录*/
         m_arrData = new ArrayList<>();
         // Only column 0 of each query row is used as the history title.
-        for (int i = 0; i < arrFamily.length; i++) {
-            m_arrData.add(new DocumentListSearchBean(arrFamily[i][0]));
+        for (int i = 0; i < arrHistory.length; i++) {
+            m_arrData.add(new DocumentListSearchBean(arrHistory[i][0]));
         }
         // The clear row is added only when there is history, so an empty table shows an empty list
         // rather than a lone clear button. Example: 3 saved terms give 4 rows, and position 3
         // clears.
         if (m_arrData.size() > 0) m_arrData.add(new DocumentListSearchBean("清空历史搜索记录"));
-        m_adapterService.setDataList(m_arrData);
+        searchAdapter.setDataList(m_arrData);
     }
 
     @OnClick({R.id.tv_back, R.id.rl_search, R.id.rv_cancel})

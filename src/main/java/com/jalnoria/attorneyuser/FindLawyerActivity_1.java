@@ -124,11 +124,11 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
 
         onScrollChangedListen();
 
-        DividerDecoration build = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.one)       //分割线高度
                 .setColorResource(R.color.colorLightGrey)   //分割线颜色
                 .build();
-        mRecyclerView.addItemDecoration(build);
+        mRecyclerView.addItemDecoration(divider);
 
         mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class FragmentGroup extends BaseFragment {
     @BindView(R.id.popup_layout)
     RelativeLayout m_rlPop;
     @BindView(R.id.popup_recycler)
-    RecyclerView m_rlPupop;
+    RecyclerView m_rvPopup;
 
     private final String[] m_textArray = {"法律咨询", "专家咨询"};
     private final Fragment[] m_fragmentArray = {new FragmentGroupAsk_1(), new FragmentGroupExperts()};
@@ -48,8 +48,8 @@ public class FragmentGroup extends BaseFragment {
         m_tvTitle.setText("首页");
         m_viewPager.setAdapter(new MyFrPagerAdapter(getChildFragmentManager(), m_textArray, m_fragmentArray));
         m_pagerSlidingTabStrip.setViewPager(m_viewPager);
-        m_rlPupop.setLayoutManager(new LinearLayoutManager(getMContext()));
-        m_rlPupop.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        m_rvPopup.setLayoutManager(new LinearLayoutManager(getMContext()));
+        m_rvPopup.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_service_hall, parent, false)) {

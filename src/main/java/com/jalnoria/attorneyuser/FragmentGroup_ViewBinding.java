@@ -35,7 +35,7 @@ public class FragmentGroup_ViewBinding<T extends FragmentGroup> implements Unbin
     target.m_tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'm_tvTitle'", TextView.class);
     target.m_ivRight = Utils.findRequiredViewAsType(source, R.id.iv_title_right, "field 'm_ivRight'", ImageView.class);
     target.m_rlPop = Utils.findRequiredViewAsType(source, R.id.popup_layout, "field 'm_rlPop'", RelativeLayout.class);
-    target.m_rlPupop = Utils.findRequiredViewAsType(source, R.id.popup_recycler, "field 'm_rlPupop'", RecyclerView.class);
+    target.m_rvPopup = Utils.findRequiredViewAsType(source, R.id.popup_recycler, "field 'm_rvPopup'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.img_popup, "method 'onViewClick'");
     imgPopupView = view;
@@ -61,7 +61,7 @@ public class FragmentGroup_ViewBinding<T extends FragmentGroup> implements Unbin
     target.m_tvTitle = null;
     target.m_ivRight = null;
     target.m_rlPop = null;
-    target.m_rlPupop = null;
+    target.m_rvPopup = null;
 
     // Removing the listener drops the view's reference to the target, so the fragment is not kept
     // alive through the view.

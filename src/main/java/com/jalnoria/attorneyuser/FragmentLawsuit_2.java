@@ -318,11 +318,11 @@ public class FragmentLawsuit_2 extends BaseFragment {
                         } else {
                             if (result.getResult().equals("律币不足")) {
                                 Utils.showDialog(getActivity(), R.layout.center_dialog_layout, v -> {
-                                    Intent mIntent = new Intent(getMContext(), MyWalletActivity.class);
+                                    Intent intent = new Intent(getMContext(), MyWalletActivity.class);
                                     // 112 is both the extra and the request code that
                                     // onActivityResult matches to retry the booking.
-                                    mIntent.putExtra("forResult", 112);
-                                    startActivityForResult(mIntent, 112);
+                                    intent.putExtra("forResult", 112);
+                                    startActivityForResult(intent, 112);
                                 });
                             } else {
                                 FailureDataUtils.showServerReturnErrorMessageFragment(getMContext(), result);
@@ -370,9 +370,9 @@ public class FragmentLawsuit_2 extends BaseFragment {
                             // generic error display.
                             if (responseBaseBean.getResult().equals("律币不足")) {
                                 Utils.showDialog(getActivity(), R.layout.center_dialog_layout, v -> {
-                                    Intent mIntent = new Intent(getMContext(), MyWalletActivity.class);
-                                    mIntent.putExtra("forResult", 112);
-                                    startActivityForResult(mIntent, 112);
+                                    Intent intent = new Intent(getMContext(), MyWalletActivity.class);
+                                    intent.putExtra("forResult", 112);
+                                    startActivityForResult(intent, 112);
                                 });
                             } else {
                                 FailureDataUtils.showServerReturnErrorMessageFragment(getMContext(), responseBaseBean);
@@ -425,9 +425,9 @@ public class FragmentLawsuit_2 extends BaseFragment {
                         } else {
                             if (responseBaseBean.getResult().equals("律币不足")) {
                                 Utils.showDialog(getActivity(), R.layout.center_dialog_layout, v -> {
-                                    Intent mIntent = new Intent(getMContext(), MyWalletActivity.class);
-                                    mIntent.putExtra("forResult", 112);
-                                    startActivityForResult(mIntent, 112);
+                                    Intent intent = new Intent(getMContext(), MyWalletActivity.class);
+                                    intent.putExtra("forResult", 112);
+                                    startActivityForResult(intent, 112);
                                 });
                             } else {
                                 FailureDataUtils.showServerReturnErrorMessageFragment(getMContext(), responseBaseBean);

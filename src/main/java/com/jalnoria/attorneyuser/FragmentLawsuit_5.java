@@ -85,10 +85,10 @@ public class FragmentLawsuit_5 extends BaseFragment {
 
     @Override
     protected void initData() {
-        SpannableStringBuilder s = new SpannableStringBuilder();
-        SpannableStringBuilder ss = new SpannableStringBuilder();
-        ss.append("服务和授权协议");
-        ss.setSpan(new ClickableSpan() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        SpannableStringBuilder agreement = new SpannableStringBuilder();
+        agreement.append("服务和授权协议");
+        agreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent webView = new Intent(getMContext(), WebViewActivity.class);
@@ -103,15 +103,15 @@ public class FragmentLawsuit_5 extends BaseFragment {
             public void updateDrawState(@NonNull TextPaint ds) {
 
             }
-        }, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 //        设置字体颜色不需要限制在ClickableSpan()中
-        ss.setSpan(new ForegroundColorSpan(getMContext().getResources().getColor(R.color.mainColor)), 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(new ForegroundColorSpan(getMContext().getResources().getColor(R.color.mainColor)), 0, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        s.append("3.点击预约即表示您同意本 ").append(ss);
+        builder.append("3.点击预约即表示您同意本 ").append(agreement);
         m_tvText.setMovementMethod(LinkMovementMethod.getInstance());
         // The text is appended, so any text already set on m_tvText in the layout comes before it.
-        m_tvText.append(s);
+        m_tvText.append(builder);
 
         m_rgSelect.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -167,34 +167,34 @@ public class FragmentPersonalCenter extends BaseHttpFragment {
                 startActivity(new Intent(this.getMContext(), DistributeDistributionActivity.class));
                 break;
             case R.id.ll_user_vip:
-                Intent intent2 = new Intent(getMContext(), MemberCenterActivity.class);
-                intent2.putExtra("strIcon", m_strIcon);
-                intent2.putExtra("strName", m_strName);
-                intent2.putExtra("strScore", m_strScore);
-                startActivity(intent2);
+                Intent memberIntent = new Intent(getMContext(), MemberCenterActivity.class);
+                memberIntent.putExtra("strIcon", m_strIcon);
+                memberIntent.putExtra("strName", m_strName);
+                memberIntent.putExtra("strScore", m_strScore);
+                startActivity(memberIntent);
                 break;
             case R.id.ll_user_kefu:
-                Intent intent1 = new Intent(getMContext(), ChatActivity.class);
-                intent1.putExtra("chatType", 1);
-                intent1.putExtra("chatUserInfoTitle", "示例客服中心");
-                intent1.putExtra("userId", "kefu");
-                intent1.putExtra("chatTypeKefu", true);
-                intent1.putExtra("chatTYpeChatTime", "1800");
+                Intent chatIntent = new Intent(getMContext(), ChatActivity.class);
+                chatIntent.putExtra("chatType", 1);
+                chatIntent.putExtra("chatUserInfoTitle", "示例客服中心");
+                chatIntent.putExtra("userId", "kefu");
+                chatIntent.putExtra("chatTypeKefu", true);
+                chatIntent.putExtra("chatTYpeChatTime", "1800");
                 //设置对方的头像为空字符串
                 GlobalVariables.setHxOtherIcon("");
-                startActivity(intent1);
+                startActivity(chatIntent);
                 break;
 
             case R.id.ll_user_collect://我的关注
                 startActivity(new Intent(getMContext(), MyCollectionActivity.class));
                 break;
             case R.id.ll_user_coupon:
-                Intent intent3 = new Intent(getMContext(), MyCardActivity_1.class);
-                intent3.putExtra("webViewUrl", m_strUrl);
-                intent3.putExtra("title", "我的卡券");
+                Intent couponIntent = new Intent(getMContext(), MyCardActivity_1.class);
+                couponIntent.putExtra("webViewUrl", m_strUrl);
+                couponIntent.putExtra("title", "我的卡券");
                 // PAY_VIP_RESULT is not handled in onActivityResult, so returning from the coupons
                 // screen does not reload the profile.
-                startActivityForResult(intent3, PAY_VIP_RESULT);
+                startActivityForResult(couponIntent, PAY_VIP_RESULT);
                 break;
             case R.id.ll_contract:
                 startActivity(new Intent(getMContext(), ContractActivity.class));
@@ -207,14 +207,14 @@ public class FragmentPersonalCenter extends BaseHttpFragment {
                 startActivity(new Intent(getMContext(), MyOrderActivity.class));
                 break;
             case R.id.ll_mine:
-                Intent intent4 = new Intent(getMContext(), MineActivity.class);
-                intent4.putExtra("strIcon", m_strIcon);
-                intent4.putExtra("strName", m_strName);
-                intent4.putExtra("strSex", m_strSex);
-                intent4.putExtra("strPhone", m_strPhone);
-                intent4.putExtra("strMail", m_strMail);
+                Intent mineIntent = new Intent(getMContext(), MineActivity.class);
+                mineIntent.putExtra("strIcon", m_strIcon);
+                mineIntent.putExtra("strName", m_strName);
+                mineIntent.putExtra("strSex", m_strSex);
+                mineIntent.putExtra("strPhone", m_strPhone);
+                mineIntent.putExtra("strMail", m_strMail);
                 // The result of this screen drives the reload in onActivityResult.
-                startActivityForResult(intent4, MODIFY_MINE_CENTER);
+                startActivityForResult(mineIntent, MODIFY_MINE_CENTER);
                 break;
             case R.id.ll_user_wallet:
                 startActivity(new Intent(getMContext(), MyWalletActivity.class));

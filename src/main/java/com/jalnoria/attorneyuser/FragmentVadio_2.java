@@ -102,7 +102,7 @@ public class FragmentVadio_2 extends BaseHttpFragment {
         // grids.
         int decorationWidth = Utils.dp2px(getMContext(), 10);
         GridLayoutManager layoutManager2 = new GridLayoutManager(getMContext(), 2);
-        GridLayoutManager layoutManager3 = new GridLayoutManager(getMContext(), 2);
+        GridLayoutManager layoutManager4 = new GridLayoutManager(getMContext(), 2);
         m_recyclerView1.setLayoutManager(new LinearLayoutManager(getMContext(), LinearLayoutManager.VERTICAL, false));
         m_recyclerView1.setItemAnimator(new DefaultItemAnimator());
         m_recyclerView1.setAdapter(m_vadioGridViewAdapter1);
@@ -118,7 +118,7 @@ public class FragmentVadio_2 extends BaseHttpFragment {
         m_recyclerView3.setItemAnimator(new DefaultItemAnimator());
         m_recyclerView3.setAdapter(m_vadioGridViewAdapter3);
         m_recyclerView3.setNestedScrollingEnabled(false); //禁止滚动
-        m_recyclerView4.setLayoutManager(layoutManager3);
+        m_recyclerView4.setLayoutManager(layoutManager4);
         m_recyclerView4.addItemDecoration(new GridSpacingItemDecoration(decorationWidth, decorationWidth, true));
 
         m_recyclerView4.setAdapter(m_vadioGridViewAdapter4);
@@ -129,11 +129,11 @@ public class FragmentVadio_2 extends BaseHttpFragment {
             @Override
             public void DoClick(Object data) {
                 Intent intent = new Intent(getMContext(), VadioWebViewActivity1.class);
-                VadioInvoiceBean tmpObject = (VadioInvoiceBean) data;
+                VadioInvoiceBean item = (VadioInvoiceBean) data;
                 intent.putExtra("title", "");
                 // The query parameters are added with "&", so getLink() must already contain a "?"
                 // query string.
-                intent.putExtra("webViewUrl", tmpObject.getLink() + "&platform=android&client=lawyer");
+                intent.putExtra("webViewUrl", item.getLink() + "&platform=android&client=lawyer");
                 getMContext().startActivity(intent);
             }
         });
@@ -141,9 +141,9 @@ public class FragmentVadio_2 extends BaseHttpFragment {
             @Override
             public void DoClick(Object data) {
                 Intent intent = new Intent(getMContext(), VadioWebViewActivity1.class);
-                VadioLawyerBean tmpObject = (VadioLawyerBean) data;
+                VadioLawyerBean item = (VadioLawyerBean) data;
                 intent.putExtra("title", "");
-                intent.putExtra("webViewUrl", tmpObject.getLink() + "&platform=android&client=lawyer");
+                intent.putExtra("webViewUrl", item.getLink() + "&platform=android&client=lawyer");
                 getMContext().startActivity(intent);
             }
         });
@@ -151,9 +151,9 @@ public class FragmentVadio_2 extends BaseHttpFragment {
             @Override
             public void DoClick(Object data) {
                 Intent intent = new Intent(getMContext(), VadioWebViewActivity1.class);
-                VadioCourseBean tmpObject = (VadioCourseBean) data;
+                VadioCourseBean item = (VadioCourseBean) data;
                 intent.putExtra("title", "");
-                intent.putExtra("webViewUrl", tmpObject.getLink() + "&platform=android&client=lawyer");
+                intent.putExtra("webViewUrl", item.getLink() + "&platform=android&client=lawyer");
                 getMContext().startActivity(intent);
             }
         });
@@ -161,9 +161,9 @@ public class FragmentVadio_2 extends BaseHttpFragment {
             @Override
             public void DoClick(Object data) {
                 Intent intent = new Intent(getMContext(), VadioWebViewActivity1.class);
-                VadioDiscussBean tmpObject = (VadioDiscussBean) data;
+                VadioDiscussBean item = (VadioDiscussBean) data;
                 intent.putExtra("title", "");
-                intent.putExtra("webViewUrl", tmpObject.getLink() + "&platform=android&client=lawyer");
+                intent.putExtra("webViewUrl", item.getLink() + "&platform=android&client=lawyer");
                 getMContext().startActivity(intent);
             }
         });

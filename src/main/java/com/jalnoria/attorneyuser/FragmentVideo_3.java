@@ -120,11 +120,11 @@ public class FragmentVideo_3 extends BaseHttpFragment {
                     // Success is reported before decoding, so a bad payload still marks the load
                     // as succeeded.
                     executeOnLoadDataSuccess(true);
-                    ResponseVadioBean_1 responeHallBean = new Gson().fromJson(Decrypt.getInstance()
+                    ResponseVadioBean_1 responseBean = new Gson().fromJson(Decrypt.getInstance()
                             .decrypt(data.getData()), ResponseVadioBean_1.class);
                     // The response's slides are used only for the banner; nothing else from it
                     // reaches the menu.
-                    initBanner(responeHallBean.getSlides());
+                    initBanner(responseBean.getSlides());
                 } else {
                     executeOnLoadDataSuccess(false);
                     FailureDataUtils.showServerReturnErrorMessageFragment(getMContext(), data);
