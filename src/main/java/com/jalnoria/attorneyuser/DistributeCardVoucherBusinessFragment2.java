@@ -8,7 +8,6 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.adapter.DistributeCardVoucherBusinessAdapter;
 import com.jalnoria.attorneyuser.base.BaseListFragment;
-import com.jalnoria.attorneyuser.bean.base.DistriButeCardVoucherBusinessBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseDitributeCardVoucherBusinessBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
@@ -55,9 +54,8 @@ public class DistributeCardVoucherBusinessFragment2 extends BaseListFragment
 			public void DoClick(Object obj)
 			{
 				Intent intent = new Intent(getMContext(), DistributeVoucherSetActivity.class);
-				// obj must be an Integer index into the adapter's list and that item must be a
-				// DistriButeCardVoucherBusinessBean, or the cast fails.
-				intent.putExtra("lid", ((DistriButeCardVoucherBusinessBean) m_myAdapter.getListData().get((Integer)obj)).getId());
+				// obj must be an Integer index into the adapter's list, or the cast fails.
+				intent.putExtra("lid", m_myAdapter.getListData().get((Integer)obj).getId());
 				// Tells DistributeVoucherSetActivity that an id was supplied under lid.
 				intent.putExtra("isHaveId", true);
 				startActivity(intent);

@@ -9,7 +9,6 @@ import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.adapter.DistributeProxyServiceAdapter;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
-import com.jalnoria.attorneyuser.bean.base.DistriButeInvitationFriendsBean;
 import com.jalnoria.attorneyuser.bean.base.DistriButeItemClickBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseDistributeInvitationFriednBean;
@@ -68,12 +67,12 @@ public class DistributeProxyServiceActivity extends BaseListActivity {
                         Intent intentProxyServiceDistribute = new Intent(DistributeProxyServiceActivity.this, DistributeDivideSetActivity.class);
                         // The lid passed here is what DistributeDivideSetActivity reads for both
                         // its load and submit requests.
-                        intentProxyServiceDistribute.putExtra("lid", ((DistriButeInvitationFriendsBean) m_myAdapter.getListData().get(distriButeItemClickBean.getPosition())).getLid());
+                        intentProxyServiceDistribute.putExtra("lid", m_myAdapter.getListData().get(distriButeItemClickBean.getPosition()).getLid());
                         startActivity(intentProxyServiceDistribute);
                         break;
                     case PROXY_SERVICE_DISTRIBUTE_VOUCHER:
                         Intent intentProxyServiceVoucher = new Intent(DistributeProxyServiceActivity.this, DistributeVoucherSetActivity.class);
-                        intentProxyServiceVoucher.putExtra("lid", ((DistriButeInvitationFriendsBean) m_myAdapter.getListData().get(distriButeItemClickBean.getPosition())).getLid());
+                        intentProxyServiceVoucher.putExtra("lid", m_myAdapter.getListData().get(distriButeItemClickBean.getPosition()).getLid());
                         // isHaveId is always false from this entry point.
                         intentProxyServiceVoucher.putExtra("isHaveId", false);
                         startActivity(intentProxyServiceVoucher);

@@ -64,7 +64,7 @@ public class DocumentListDetailsActivity extends BaseListActivity {
                 detailIntent.putExtra("checkVip", getIntent().getStringExtra("checkVip"));
                 // Position indexes the adapter's data, so it must match rows without a header
                 // offset.
-                ContractBean data = (ContractBean) m_adapterCollection.getListData().get(position);
+                ContractBean data = m_adapterCollection.getListData().get(position);
                 detailIntent.putExtra("uuid", data.getId());
                 startActivity(detailIntent);
             }

@@ -63,7 +63,7 @@ public class DocumentListMemberDetailsActivity extends BaseListActivity {
             public void onItemClick(View view, int position) {
                 Intent detailIntent = new Intent(DocumentListMemberDetailsActivity.this, ContractDetailsActivity_1.class);
                 // Position indexes the adapter's data directly; a header row would shift it.
-                ContractBean data = (ContractBean) m_adapterCollection.getListData().get(position);
+                ContractBean data = m_adapterCollection.getListData().get(position);
                 detailIntent.putExtra("uuid", data.getId());
                 startActivity(detailIntent);
             }
