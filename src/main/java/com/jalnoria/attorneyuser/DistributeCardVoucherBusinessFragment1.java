@@ -71,7 +71,7 @@ public class DistributeCardVoucherBusinessFragment1 extends BaseListFragment
 	{
 		// The first argument selects the record type; this fragment passes 0, its sibling passes
 		// 1.
-		ApiStores.proxyCardHistory(0, mCurrentPage, new HttpCallback<ResponseBaseBean>()
+		ApiStores.proxyCardHistory(DistributeCardVoucherBusinessActivity.CARD_VOUCHER_BUSINESS_SELL, mCurrentPage, new HttpCallback<ResponseBaseBean>()
 		{
 			@Override
 			public void OnSuccess(ResponseBaseBean bean)

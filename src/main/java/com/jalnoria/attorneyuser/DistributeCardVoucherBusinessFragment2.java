@@ -73,7 +73,7 @@ public class DistributeCardVoucherBusinessFragment2 extends BaseListFragment
 	protected void requestData()
 	{
 		// Type 1 selects the second record category from proxyCardHistory.
-		ApiStores.proxyCardHistory(1, mCurrentPage, new HttpCallback<ResponseBaseBean>()
+		ApiStores.proxyCardHistory(DistributeCardVoucherBusinessActivity.CARD_VOUCHER_BUSINESS_BUY, mCurrentPage, new HttpCallback<ResponseBaseBean>()
 		{
 			@Override
 			public void OnSuccess(ResponseBaseBean bean)

@@ -68,7 +68,7 @@ public class DistributeCardVoucherFragment1 extends BaseListFragment
 	protected void requestData()
 	{
 		// Category 0; Fragment2 and Fragment3 pass 1 and 2 to the same call.
-		ApiStores.proxyCardList(0, mCurrentPage, new HttpCallback<ResponseBaseBean>()
+		ApiStores.proxyCardList(DistributeCardVoucherActivity.CARD_VOUCHER_TO_BE_ACTIVATED, mCurrentPage, new HttpCallback<ResponseBaseBean>()
 		{
 			@Override
 			public void OnSuccess(ResponseBaseBean bean)

@@ -67,7 +67,7 @@ public class DistributeCardVoucherFragment2 extends BaseListFragment
 	protected void requestData()
 	{
 		// Category 1 of the same list endpoint.
-		ApiStores.proxyCardList(1, mCurrentPage, new HttpCallback<ResponseBaseBean>()
+		ApiStores.proxyCardList(DistributeCardVoucherActivity.CARD_VOUCHER_ALREADY_ACTIVATED, mCurrentPage, new HttpCallback<ResponseBaseBean>()
 		{
 			@Override
 			public void OnSuccess(ResponseBaseBean bean)

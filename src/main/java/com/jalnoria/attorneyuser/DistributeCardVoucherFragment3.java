@@ -66,7 +66,7 @@ public class DistributeCardVoucherFragment3 extends BaseListFragment
 	protected void requestData()
 	{
 		// Category 2 of the same list endpoint.
-		ApiStores.proxyCardList(2, mCurrentPage, new HttpCallback<ResponseBaseBean>()
+		ApiStores.proxyCardList(DistributeCardVoucherActivity.CARD_VOUCHER_ALREADY_OVER, mCurrentPage, new HttpCallback<ResponseBaseBean>()
 		{
 			@Override
 			public void OnSuccess(ResponseBaseBean bean)

@@ -115,7 +115,7 @@ public class DocumentListDetailsActivity extends BaseListActivity {
                 finish();
                 break;
             case R.id.ll_search:
-                startActivityForResult(new Intent(this, DocumentListSearchActivity.class), 1);
+                startActivityForResult(new Intent(this, DocumentListSearchActivity.class), SEARCH_RESULT);
                 break;
             case R.id.rv_cancel:
                 // With no active search the tap does nothing, so there is no needless reload.
@@ -131,7 +131,7 @@ public class DocumentListDetailsActivity extends BaseListActivity {
     }
 
     /**
-     * Must equal the request code 1 passed in onViewClick, or results from the search screen are
+     * The request code the search screen is started with in onViewClick; other results are
      * ignored.
      */
     public static final int SEARCH_RESULT = 1;

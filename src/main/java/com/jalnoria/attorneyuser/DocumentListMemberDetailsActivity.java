@@ -113,7 +113,7 @@ public class DocumentListMemberDetailsActivity extends BaseListActivity {
                 finish();
                 break;
             case R.id.ll_search:
-                startActivityForResult(new Intent(this, DocumentListSearchActivity.class), 1);
+                startActivityForResult(new Intent(this, DocumentListSearchActivity.class), SEARCH_RESULT);
                 break;
             case R.id.rv_cancel:
                 // Cancel with no active search does nothing.
@@ -130,7 +130,7 @@ public class DocumentListMemberDetailsActivity extends BaseListActivity {
     }
 
     /**
-     * Must equal the request code 1 used when starting the search screen.
+     * The request code used when starting the search screen.
      */
     public final static int SEARCH_RESULT = 1;
 
