@@ -259,8 +259,7 @@ public class DocumentsActivity extends BaseHttpCompatActivity implements BGASort
         // After a successful top-up the form is checked again and resubmitted with the current
         // photos, skipping the confirm dialog.
         if (resultCode == RESULT_OK && requestCode == 112 && isInputValid()) {
-            ArrayList<String> arrImg = BitmapUtils.bitmapsToBase64ArrayList(mPhotosSnpl.getData());
-            callHttpForCommit(arrImg);
+            callHttpForCommit(BitmapUtils.bitmapsToBase64ArrayList(mPhotosSnpl.getData()));
         }
     }
 

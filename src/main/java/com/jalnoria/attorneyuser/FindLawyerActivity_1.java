@@ -2,7 +2,6 @@ package com.jalnoria.attorneyuser;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,9 +97,6 @@ public class FindLawyerActivity_1 extends BaseGridViewActivity {
 
     @Override
     protected void initData() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
-
         requestCityData();
         requestMenuTypeData();
     }
