@@ -99,7 +99,7 @@ public class GuideActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int state, float state2, int state3) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });

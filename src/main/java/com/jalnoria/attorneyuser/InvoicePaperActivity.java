@@ -83,10 +83,10 @@ public class InvoicePaperActivity extends BaseAppCompatActivity {
                     // The popup shows the picked area as one string, e.g. "A" + "B" + "" when no
                     // county was picked; the request sends the three parts separately.
                     String strAddress = m_strProvince + m_strCity + m_strCounty;
-                    PopInvoicePaperBean popRefundBean = new PopInvoicePaperBean(m_strInvoiceStatus, m_strInvoiceName, m_strInvoiceNo,
+                    PopInvoicePaperBean popInvoicePaperBean = new PopInvoicePaperBean(m_strInvoiceStatus, m_strInvoiceName, m_strInvoiceNo,
                             m_strName, m_strPhone, strAddress, m_strAddress);
 
-                    PopupwindowInvoicePager pager = new PopupwindowInvoicePager(this, popRefundBean, new OnTaskSuccessComplete() {
+                    PopupwindowInvoicePager popup = new PopupwindowInvoicePager(this, popInvoicePaperBean, new OnTaskSuccessComplete() {
                         @Override
                         public void onSuccess(Object objResult) {
                             // Submission happens only after the user confirms in the popup.
@@ -94,7 +94,7 @@ public class InvoicePaperActivity extends BaseAppCompatActivity {
                         }
                     });
                     // m_etPhone serves only as an anchor view giving the popup a window token.
-                    pager.showAtLocation(m_etPhone, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    popup.showAtLocation(m_etPhone, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
 

@@ -74,11 +74,11 @@ public class LawsuitActivity extends FragmentActivityBase implements FragmentLaw
     }
 
     @Override
-    public void sendContent(String s) {
+    public void sendContent(String strCallType) {
         // Returns the chosen call type to the caller under "strCallType" with RESULT_OK and
         // closes.
         Intent intent   =   new Intent();
-        intent.putExtra("strCallType", s);
+        intent.putExtra("strCallType", strCallType);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -77,8 +77,8 @@ public class LawsuitDetailsActivity_2 extends BaseHttpCompatActivity {
     TextView m_tvAmount2;
     private OnTaskSuccessComplete onTaskSuccessCompleted = new OnTaskSuccessComplete() {
         @Override
-        public void onSuccess(Object str) {
-            Integer rechargeType = (Integer) str;
+        public void onSuccess(Object result) {
+            Integer rechargeType = (Integer) result;
             if (rechargeType == 1)
                 callHttpForRecharge(true);
             else if (rechargeType == 2)

@@ -59,10 +59,10 @@ public class LawsuitDetailsActivity_3 extends BaseHttpCompatActivity {
 
     @Override
     protected void initData() {
-        SpannableStringBuilder tvText = new SpannableStringBuilder();
-        SpannableStringBuilder tvContractDetails = new SpannableStringBuilder();
-        tvContractDetails.append("服务和授权协议");
-        tvContractDetails.setSpan(new ClickableSpan() {
+        SpannableStringBuilder agreementLine = new SpannableStringBuilder();
+        SpannableStringBuilder agreementLink = new SpannableStringBuilder();
+        agreementLink.append("服务和授权协议");
+        agreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(LawsuitDetailsActivity_3.this, WebViewActivity.class);
@@ -77,18 +77,18 @@ public class LawsuitDetailsActivity_3 extends BaseHttpCompatActivity {
             public void updateDrawState(@NonNull TextPaint ds) {
 
             }
-        }, 0, tvContractDetails.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The color span covers the same range as the click span; because the empty
         // updateDrawState leaves the paint untouched, this span is the only thing that makes the
         // link look different.
-        tvContractDetails.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.mainColor)), 0, tvContractDetails.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvText.append("3.点击预约即表示您同意本 ").append(tvContractDetails);
+        agreementLink.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.mainColor)), 0, agreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementLine.append("3.点击预约即表示您同意本 ").append(agreementLink);
         // Without LinkMovementMethod the ClickableSpan never receives taps and the agreement link
         // does nothing.
         m_tvText.setMovementMethod(LinkMovementMethod.getInstance());
         // append adds to whatever text the layout already holds in this view rather than replacing
         // it.
-        m_tvText.append(tvText);
+        m_tvText.append(agreementLine);
     }
 
     @Override
@@ -127,11 +127,11 @@ public class LawsuitDetailsActivity_3 extends BaseHttpCompatActivity {
             }
 
             @Override
-            public void OnFailure(String errorEvent) {
+            public void OnFailure(String error) {
                 // Transport failures mark loading as failed so the base class can leave its
                 // loading state, then show the error text in a dialog.
                 executeOnLoadDataSuccess(false);
-                AlertUtils.MessageAlertShow(LawsuitDetailsActivity_3.this, "错误", errorEvent);
+                AlertUtils.MessageAlertShow(LawsuitDetailsActivity_3.this, "错误", error);
             }
 
             @Override

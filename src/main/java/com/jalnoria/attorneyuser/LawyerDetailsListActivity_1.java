@@ -47,8 +47,8 @@ import java.util.List;
 
 /**
  * Lawyer detail page. The profile block is a header view on the list, and the list rows are this
- * lawyer's comments from json.getCommon(). The case list sits inside the header as its own
- * RecyclerView.
+ * lawyer's comments from the response's getCommon(). The case list sits inside the header as its
+ * own RecyclerView.
  */
 public class LawyerDetailsListActivity_1 extends BaseListActivity {
     @Override
@@ -170,45 +170,45 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                 if (responseBaseBean.getStatus() == 1) {
                     // The data field arrives encoded and must be decrypted before Gson parses it.
                     // Parsing getData() directly would fail.
-                    ResponseLawyerMainBean json = new Gson().fromJson(Decrypt.getInstance().decrypt(responseBaseBean.getData()), ResponseLawyerMainBean.class);
-                    m_tvName.setText(json.getRes().getUsername());
-                    m_tvOffice.setText(json.getRes().getOffice());
+                    ResponseLawyerMainBean lawyerMainBean = new Gson().fromJson(Decrypt.getInstance().decrypt(responseBaseBean.getData()), ResponseLawyerMainBean.class);
+                    m_tvName.setText(lawyerMainBean.getRes().getUsername());
+                    m_tvOffice.setText(lawyerMainBean.getRes().getOffice());
                     // A null province or city becomes "" so MessageFormat does not print "null".
                     // For example, province "A" with city null shows "A".
-                    String strP = "";
-                    if (json.getRes().getProvince() != null){
-                        strP = json.getRes().getProvince();
+                    String strProvince = "";
+                    if (lawyerMainBean.getRes().getProvince() != null){
+                        strProvince = lawyerMainBean.getRes().getProvince();
                     }
-                    String strC = "";
-                    if (json.getRes().getCity() != null){
-                        strC = json.getRes().getCity();
+                    String strCity = "";
+                    if (lawyerMainBean.getRes().getCity() != null){
+                        strCity = lawyerMainBean.getRes().getCity();
                     }
-                    m_tvAddress.setText(MessageFormat.format("{0}{1}", strP, strC));
-                    m_tvAmount.setText(json.getRes().getPrice());
+                    m_tvAddress.setText(MessageFormat.format("{0}{1}", strProvince, strCity));
+                    m_tvAmount.setText(lawyerMainBean.getRes().getPrice());
                     // The price is compared as the exact string "0", so "0.00" still keeps the
                     // paid button text.
-                    if ("0".equals(json.getRes().getPrice())){
+                    if ("0".equals(lawyerMainBean.getRes().getPrice())){
                         m_tvCommit.setText("免费咨询");
                     }
-                    RoundImageUtil.setRoundImage(LawyerDetailsListActivity_1.this, json.getRes().getHeadimg(), m_ivIcon);
-                    m_strLawyserIcon = json.getRes().getHeadimg();
-                    isFocus(json.getIs_follow());
-                    m_tvType.setText(json.getRes().getPartisan());
+                    RoundImageUtil.setRoundImage(LawyerDetailsListActivity_1.this, lawyerMainBean.getRes().getHeadimg(), m_ivIcon);
+                    m_strLawyserIcon = lawyerMainBean.getRes().getHeadimg();
+                    isFocus(lawyerMainBean.getIs_follow());
+                    m_tvType.setText(lawyerMainBean.getRes().getPartisan());
                     // Only the first four professions fill the four tag views, and any more are
                     // ignored. Tags shown by an earlier load are not hidden again.
-                    if (json.getRes().getProfession() != null && !json.getRes().getProfession().isEmpty()) {
-                        for (int i = 0; i < json.getRes().getProfession().size(); i++) {
+                    if (lawyerMainBean.getRes().getProfession() != null && !lawyerMainBean.getRes().getProfession().isEmpty()) {
+                        for (int i = 0; i < lawyerMainBean.getRes().getProfession().size(); i++) {
                             if (i == 0) {
-                                m_tvPression1.setText(((ProfessionBean) json.getRes().getProfession().get(i)).getName());
+                                m_tvPression1.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
                                 m_tvPression1.setVisibility(View.VISIBLE);
                             } else if (i == 1) {
-                                m_tvPression2.setText(((ProfessionBean) json.getRes().getProfession().get(i)).getName());
+                                m_tvPression2.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
                                 m_tvPression2.setVisibility(View.VISIBLE);
                             } else if (i == 2) {
-                                m_tvPression3.setText(((ProfessionBean) json.getRes().getProfession().get(i)).getName());
+                                m_tvPression3.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
                                 m_tvPression3.setVisibility(View.VISIBLE);
                             } else if (i == 3) {
-                                m_tvPression4.setText(((ProfessionBean) json.getRes().getProfession().get(i)).getName());
+                                m_tvPression4.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
                                 m_tvPression4.setVisibility(View.VISIBLE);
                             }
                         }
@@ -216,35 +216,35 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                     // Grades 1 to 5 fill that many stars and show "N.0". For example, grade 3
                     // fills three stars and shows "3.0". Any other value, including 0 or
                     // negatives, shows five empty stars and "0".
-                    if (json.getRes().getGrade() == 1) {
+                    if (lawyerMainBean.getRes().getGrade() == 1) {
                         m_ivStar1.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar2.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar3.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar4.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar5.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_tvStartCount.setText("1.0");
-                    } else if (json.getRes().getGrade() == 2) {
+                    } else if (lawyerMainBean.getRes().getGrade() == 2) {
                         m_ivStar1.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar2.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar3.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar4.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar5.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_tvStartCount.setText("2.0");
-                    } else if (json.getRes().getGrade() == 3) {
+                    } else if (lawyerMainBean.getRes().getGrade() == 3) {
                         m_ivStar1.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar2.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar3.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar4.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_ivStar5.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_tvStartCount.setText("3.0");
-                    } else if (json.getRes().getGrade() == 4) {
+                    } else if (lawyerMainBean.getRes().getGrade() == 4) {
                         m_ivStar1.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar2.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar3.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar4.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar5.setBackground(getResources().getDrawable(R.mipmap.star_n));
                         m_tvStartCount.setText("4.0");
-                    } else if (json.getRes().getGrade() == 5) {
+                    } else if (lawyerMainBean.getRes().getGrade() == 5) {
                         m_ivStar1.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar2.setBackground(getResources().getDrawable(R.mipmap.star_s));
                         m_ivStar3.setBackground(getResources().getDrawable(R.mipmap.star_s));
@@ -262,20 +262,20 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
 
                     // Kept for findConsult and NotifyLawyerFindActivity. Until the first load
                     // succeeds it stays at the default of 1.
-                    m_iGrade = json.getRes().getGrade();
+                    m_iGrade = lawyerMainBean.getRes().getGrade();
 
                     // An empty or null evaluation is shown as a placeholder instead of blank. The
                     // same text goes into both the collapsed and expanded views.
                     String strEvaluate = "暂无";
-                    if (json.getRes().getEvaluate() != null && !"".equals(json.getRes().getEvaluate())) {
-                        strEvaluate = json.getRes().getEvaluate();
+                    if (lawyerMainBean.getRes().getEvaluate() != null && !"".equals(lawyerMainBean.getRes().getEvaluate())) {
+                        strEvaluate = lawyerMainBean.getRes().getEvaluate();
                     }
                     m_tvText1.setText(strEvaluate);
                     m_tvText2.setText(strEvaluate);
                     // With no cases, one placeholder row is inserted so the case list never
                     // renders empty. getAdditionals() is expected to be non-null here.
-                    if (json.getAdditionals().size() > 0){
-                        m_adapterCommon.setDataList(json.getAdditionals());
+                    if (lawyerMainBean.getAdditionals().size() > 0){
+                        m_adapterCommon.setDataList(lawyerMainBean.getAdditionals());
                     } else {
                         List<LawyerAdditionalsBean> listData = new ArrayList<>();
                         listData.add(new LawyerAdditionalsBean("该律师尚未上传案例"));
@@ -283,12 +283,12 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                     }
                     // Hides the comment section header when there are no comments. The empty list
                     // is still passed on so the base list finishes its load state.
-                    if (json.getCommon().size() == 0){
+                    if (lawyerMainBean.getCommon().size() == 0){
                         m_llComment.setVisibility(View.GONE);
                     }
                     // The second argument marks this load as complete. Together with load-more
                     // being disabled, only the first page is ever requested.
-                    executeOnLoadDataSuccess(json.getCommon(), true);
+                    executeOnLoadDataSuccess(lawyerMainBean.getCommon(), true);
                 } else {
                     // Puts the base list into its error state before the server message is shown.
                     executeOnLoadDataError(null);
@@ -365,8 +365,8 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
      * returned an existing session, so the chat opens directly. Any other success starts a new
      * consultation through NotifyLawyerFindActivity.
      */
-    private void callHttpForCommit(final String text) {
-        ApiStores.findConsult(m_iGrade, m_strLid, text,
+    private void callHttpForCommit(final String strType) {
+        ApiStores.findConsult(m_iGrade, m_strLid, strType,
                 new HttpCallback<ResponseBaseBean>() {
                     @Override
                     public void OnSuccess(ResponseBaseBean responseBaseBean) {
@@ -379,10 +379,10 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                                 // not dismiss it, unlike the other branches, so closing the dialog
                                 // is left to that call.
                                 CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(LawyerDetailsListActivity_1.this, waitDialog, findLawyerContinueBean.getUsername(),
-                                        task -> {
-                                            if (!(task instanceof UserInfoBean))
+                                        result -> {
+                                            if (!(result instanceof UserInfoBean))
                                                 return;
-                                            UserInfoBean userInfoBean = (UserInfoBean) task;
+                                            UserInfoBean userInfoBean = (UserInfoBean) result;
                                             GlobalVariables.setHxOtherIcon(userInfoBean.getHead());
                                             Intent intent = new Intent(LawyerDetailsListActivity_1.this, ChatActivity.class);
                                             intent.putExtra("userId", findLawyerContinueBean.getUsername());
@@ -395,19 +395,19 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                                             startActivity(intent);
                                         });
                             } else {
-                                FindLawyerBean json = new Gson().fromJson(
+                                FindLawyerBean findLawyerBean = new Gson().fromJson(
                                         Decrypt.getInstance().decrypt(responseBaseBean.getData()), FindLawyerBean.class);
                                 // Navigates only when the server returned a wzid. Otherwise the
                                 // dialog just closes and the user stays on this page.
-                                if (json.getWzid() != null) {
+                                if (findLawyerBean.getWzid() != null) {
                                     Intent intent = new Intent(LawyerDetailsListActivity_1.this, NotifyLawyerFindActivity.class);
                                     intent.putExtra("iGrade", m_iGrade);
                                     intent.putExtra("strLawyerId", m_strLid);
-                                    intent.putExtra("wzid", json.getWzid());
+                                    intent.putExtra("wzid", findLawyerBean.getWzid());
                                     intent.putExtra("strPic", m_strLawyserIcon);
                                     intent.putExtra("chatTYpeChatTime", "0");
                                     intent.putExtra("type", "2");
-                                    intent.putExtra("callForType", text);
+                                    intent.putExtra("callForType", strType);
                                     startActivity(intent);
                                 }
                                 waitDialog.dismiss();

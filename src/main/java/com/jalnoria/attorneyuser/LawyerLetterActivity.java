@@ -162,10 +162,10 @@ public class LawyerLetterActivity extends BaseHttpCompatActivity {
                 public void OnSuccess(ResponseBaseBean bean) {
                     if(bean.getStatus() == 1){
                         ResponseDataUtils<ResponseClassificationBean> utils = new ResponseDataUtils<>();
-                        ResponseClassificationBean _bean = utils.getListData(bean.getData(),ResponseClassificationBean.class);
+                        ResponseClassificationBean classificationBean = utils.getListData(bean.getData(),ResponseClassificationBean.class);
                         // Only the children of the first category are used as selectable document
                         // types.
-                        m_beanPrice = _bean.getData().get(0).getChild();
+                        m_beanPrice = classificationBean.getData().get(0).getChild();
 
                         showPopSelect();
                     }else{
@@ -196,9 +196,9 @@ public class LawyerLetterActivity extends BaseHttpCompatActivity {
         PopUitls.showPopSelect(LawyerLetterActivity.this, m_beanPrice, new OnTaskSuccessComplete() {
             @Override
             public void onSuccess(Object object) {
-                PriceBean _bean = (PriceBean) object;
-                m_tvDocumentsType.setText(_bean.getName());
-                m_strCategory = _bean.getNum();
+                PriceBean priceBean = (PriceBean) object;
+                m_tvDocumentsType.setText(priceBean.getName());
+                m_strCategory = priceBean.getNum();
             }
         });
     }

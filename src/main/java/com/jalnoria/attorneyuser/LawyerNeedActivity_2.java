@@ -81,7 +81,7 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
      * Stays null unless the intent carries a non-empty "strLawId", so an empty extra is sent as
      * null rather than "".
      */
-    private String m_strUid = null;
+    private String m_strLawId = null;
 
 
     @Override
@@ -99,7 +99,7 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
     protected void initData() {
 
         if (getIntent().getStringExtra("strLawId") != null && !"".equals(getIntent().getStringExtra("strLawId"))) {
-            m_strUid = getIntent().getStringExtra("strLawId");
+            m_strLawId = getIntent().getStringExtra("strLawId");
         }
 
         // Selects grade 2 by default, so a grade and a price are always set before the first
@@ -120,10 +120,10 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
                 PopUitls.showDataSelect(this, new OnTaskSuccessComplete() {
                     @Override
                     public void onSuccess(Object data) {
-                        DateBean mDateInfo = (DateBean) data;
+                        DateBean dateInfo = (DateBean) data;
                         // The picked date is stored only as display text; isInputValid later reads
                         // it back from this view into m_strTime.
-                        m_tvTime.setText(MessageFormat.format("{0}年{1}月{2}日", mDateInfo.getYear(), mDateInfo.getMonth(), mDateInfo.getDay()));
+                        m_tvTime.setText(MessageFormat.format("{0}年{1}月{2}日", dateInfo.getYear(), dateInfo.getMonth(), dateInfo.getDay()));
                     }
                 });
                 break;
@@ -153,7 +153,7 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
     private void callHttpForCommit() {
         // Sends the field values captured by the last isInputValid call, so isInputValid must run
         // right before every call here.
-        ApiStores.userReserve(m_strCategory, m_strName, m_strPhone, m_strText, m_strTime, m_strAddress, m_iGrade, m_strUid, new HttpCallback<ResponseBaseBean>() {
+        ApiStores.userReserve(m_strCategory, m_strName, m_strPhone, m_strText, m_strTime, m_strAddress, m_iGrade, m_strLawId, new HttpCallback<ResponseBaseBean>() {
             @Override
             public void OnSuccess(ResponseBaseBean response) {
                 if (response.getStatus() == 1) {
@@ -204,11 +204,11 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
                 if (response.getStatus() == 1) {
                     executeOnLoadDataSuccess(true);
                     // The data field is encrypted and must be decrypted before Gson parses it.
-                    VipInfoBean mInfo = new Gson().fromJson(Decrypt.getInstance().decrypt(response.getData()), VipInfoBean.class);
+                    VipInfoBean vipInfo = new Gson().fromJson(Decrypt.getInstance().decrypt(response.getData()), VipInfoBean.class);
                     // For non-VIP users neither branch runs, so the layout's own visibility for
                     // the amount views is left as it is.
-                    if (mInfo.isVip()) {
-                        if (mInfo.getReverseTotal() > 0) {
+                    if (vipInfo.isVip()) {
+                        if (vipInfo.getReverseTotal() > 0) {
                             m_llAmount.setVisibility(View.VISIBLE);
                             m_tvAmount.setVisibility(View.GONE);
                             // Strike-through is added to the paint's existing flags.

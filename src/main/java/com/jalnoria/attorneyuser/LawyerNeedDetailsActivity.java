@@ -93,15 +93,15 @@ public class LawyerNeedDetailsActivity extends BaseHttpCompatActivity {
     protected void getData () {
         ApiStores.userReserveDetail (getIntent ().getStringExtra ("wzid"), new HttpCallback<ResponseBaseBean> () {
             @Override
-            public void OnSuccess (ResponseBaseBean mResponse) {
-                if (mResponse.getStatus () == 1) {
+            public void OnSuccess (ResponseBaseBean response) {
+                if (response.getStatus () == 1) {
                     // Report success before filling the views, so the base activity switches from
                     // its loading state to the content.
                     executeOnLoadDataSuccess (true);
                     // The payload arrives encrypted in the data field, so it is decrypted before
                     // Gson maps it onto the bean; a decryption or parse failure here is not caught
                     // by this callback.
-                    LawyerNeedDetailsBean data = new Gson ().fromJson (Decrypt.getInstance ().decrypt (mResponse.getData ()), LawyerNeedDetailsBean.class);
+                    LawyerNeedDetailsBean data = new Gson ().fromJson (Decrypt.getInstance ().decrypt (response.getData ()), LawyerNeedDetailsBean.class);
 
                     m_tvDocumentsType.setText (data.getCategory ());//律师服务类型
                     m_tvName.setText (data.getConsignee ());//用户名
@@ -195,7 +195,7 @@ public class LawyerNeedDetailsActivity extends BaseHttpCompatActivity {
                     // Any status other than 1 is treated as a failed load, and the server's
                     // message is shown.
                     executeOnLoadDataSuccess (false);
-                    FailureDataUtils.showServerReturnErrorMessageFragment (LawyerNeedDetailsActivity.this, mResponse);
+                    FailureDataUtils.showServerReturnErrorMessageFragment (LawyerNeedDetailsActivity.this, response);
                 }
             }
 

@@ -67,12 +67,12 @@ public class MyLawsuitActivity extends BaseListActivity {
 		// 给订单的取消和确认赋予监听事件
 		m_adapterCollection.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
 			@Override
-			public void DoClick(Object position1) {
+			public void DoClick(Object payload) {
 				// The position arrives boxed as an Object from the adapter, so it is cast to
 				// Integer before indexing the current list data.
-				List<MyLawsuitBean> data3 = m_adapterCollection.getListData();
-				Integer position = (Integer) position1;
-				final String id = data3.get(position).getId();
+				List<MyLawsuitBean> listData = m_adapterCollection.getListData();
+				Integer position = (Integer) payload;
+				final String id = listData.get(position).getId();
 				// Status is read once and captured as final, so the dialog callback acts on the
 				// status seen at click time, even if the list refreshes meanwhile.
 				final int iStatus = m_adapterCollection.getListData().get(position).getStatus();
@@ -276,14 +276,14 @@ public class MyLawsuitActivity extends BaseListActivity {
 					}else{
 						// The handler's success callback runs only on a reported payment success
 						// and then reloads the list.
-						RechargeHandler hd = new RechargeHandler(MyLawsuitActivity.this,new OnTaskSuccessComplete(){
+						RechargeHandler rechargeHandler = new RechargeHandler(MyLawsuitActivity.this,new OnTaskSuccessComplete(){
 							@Override
 							public void onSuccess(Object data) {
 								Utils.showToast(MyLawsuitActivity.this, "支付成功");
 								onRefreshView();
 							}
 						});
-						new RechargeThread(MyLawsuitActivity.this, hd, RechargeDataUtils.getZHFRechargeData(json)).start();
+						new RechargeThread(MyLawsuitActivity.this, rechargeHandler, RechargeDataUtils.getZHFRechargeData(json)).start();
 					}
 				}else{
 					// On a non-1 status only a toast with the result text is shown, unlike the

@@ -53,13 +53,13 @@ public class MyLawyerLetterActivity extends BaseListActivity {
         //给订单的取消和确认赋予监听事件
         m_adapterCollection.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
             @Override
-            public void DoClick(Object position1) {
-                List<MyDocumentsBean> data3 = m_adapterCollection.getListData();
+            public void DoClick(Object payload) {
+                List<MyDocumentsBean> listData = m_adapterCollection.getListData();
 
                 // The boxed position from the adapter is cast to Integer before indexing the list
                 // data.
-                Integer position = (Integer) position1;
-                final String id = data3.get(position).getId();
+                Integer position = (Integer) payload;
+                final String id = listData.get(position).getId();
                 final int iStatus = m_adapterCollection.getListData().get(position).getStatus();
                 // The dialog gets true only for status 2, which is the confirm case; every other
                 // status gets the cancel form.

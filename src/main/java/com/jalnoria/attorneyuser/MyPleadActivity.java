@@ -57,14 +57,14 @@ public class MyPleadActivity extends BaseListActivity {
         m_adapterCollection.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
             @Override
             public void DoClick(Object position) {
-                List<MyLawsuitBean> mProductList = m_adapterCollection.getListData();
+                List<MyLawsuitBean> listData = m_adapterCollection.getListData();
                 // The adapter passes the clicked position as a boxed Integer. Any other object
                 // type throws here.
-                int position_Int = (int) position;                                                    //点击的内容直接返回position
-                final String id = mProductList.get(position_Int).getId();
+                int iPosition = (int) position;                                                    //点击的内容直接返回position
+                final String id = listData.get(iPosition).getId();
                 // Only statuses 3, 2 and 1 lead to an action. Any other status still shows the
                 // dialog, but confirming it does nothing.
-                final int iStatus = m_adapterCollection.getListData().get(position_Int).getStatus();
+                final int iStatus = m_adapterCollection.getListData().get(iPosition).getStatus();
                 // The dialog wording depends on iStatus. The same status then picks confirm, pay
                 // or cancel when the user agrees.
                 Utils.showCommitDialogMyLawsuit(MyPleadActivity.this, iStatus, new OnTaskSuccessComplete() {
@@ -214,8 +214,8 @@ public class MyPleadActivity extends BaseListActivity {
                             Gson gson = new Gson();
                             // The list payload arrives encrypted and must be decrypted before Gson
                             // can parse it into ResponseMyLawsuitBean.
-                            ResponseMyLawsuitBean response_signBean = gson.fromJson(Decrypt.getInstance().decrypt(responseBaseBean.getData()), ResponseMyLawsuitBean.class);
-                            executeOnLoadDataSuccess(response_signBean.getData(), false);
+                            ResponseMyLawsuitBean responseBean = gson.fromJson(Decrypt.getInstance().decrypt(responseBaseBean.getData()), ResponseMyLawsuitBean.class);
+                            executeOnLoadDataSuccess(responseBean.getData(), false);
                         } else {
                             // The base list is told about the error first, so its loading state
                             // ends before the server message appears.
@@ -258,11 +258,11 @@ public class MyPleadActivity extends BaseListActivity {
             public void onSuccess(Object object) {
                 // The popup reports its choice as an Integer: 1 for WeChat Pay, 2 for Alipay. Any
                 // other value is ignored.
-                Integer integer = (Integer) object;
-                if (integer == 1)//微信支付
+                Integer payType = (Integer) object;
+                if (payType == 1)//微信支付
                 {
                     callHttpForRecharge(true, id);
-                } else if (integer == 2)//支付宝支付
+                } else if (payType == 2)//支付宝支付
                 {
                     callHttpForRecharge(false, id);
                 }
@@ -313,8 +313,8 @@ public class MyPleadActivity extends BaseListActivity {
                                         onRefreshView();
                                     }
                                 });
-                                RechargeThread zhfRechargeData = new RechargeThread(MyPleadActivity.this, handler, RechargeDataUtils.getZHFRechargeData(decryptStr));
-                                zhfRechargeData.start();
+                                RechargeThread rechargeThread = new RechargeThread(MyPleadActivity.this, handler, RechargeDataUtils.getZHFRechargeData(decryptStr));
+                                rechargeThread.start();
                             }
                         } else {
                             // Unlike the other requests, a server refusal here is shown only as a

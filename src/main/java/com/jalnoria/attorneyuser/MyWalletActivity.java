@@ -61,15 +61,15 @@ public class MyWalletActivity extends BaseHttpCompatActivity {
     protected void getData() {
         ApiStores.userWallet(new HttpCallback<ResponseBaseBean>() {
             @Override
-            public void OnSuccess(ResponseBaseBean o) {
-                if (o.getStatus() == 1) {
+            public void OnSuccess(ResponseBaseBean bean) {
+                if (bean.getStatus() == 1) {
                     executeOnLoadDataSuccess(true);
-                    LoginBean wallet = new Gson().fromJson(Decrypt.getInstance().decrypt(o.getData()), LoginBean.class);
+                    LoginBean wallet = new Gson().fromJson(Decrypt.getInstance().decrypt(bean.getData()), LoginBean.class);
                     GlobalVariables.setUserWallect(wallet.getWallet());
                     m_tvAmount.setText(String.valueOf(wallet.getWallet()));
                 } else {
                     executeOnLoadDataSuccess(false);
-                    FailureDataUtils.showServerReturnErrorMessageFragment(MyWalletActivity.this, o);
+                    FailureDataUtils.showServerReturnErrorMessageFragment(MyWalletActivity.this, bean);
                 }
             }
 
@@ -119,18 +119,18 @@ public class MyWalletActivity extends BaseHttpCompatActivity {
     private void callHttpForRecharge(boolean isWX) {
         ApiStores.userRecharge(m_etRechargeAmount.getText().toString().trim(), isWX, new HttpCallback<ResponseBaseBean>() {
             @Override
-            public void OnSuccess(ResponseBaseBean o) {
-                if (o.getStatus() == 1) {
-                    String data = Decrypt.getInstance().decrypt(o.getData());
+            public void OnSuccess(ResponseBaseBean bean) {
+                if (bean.getStatus() == 1) {
+                    String data = Decrypt.getInstance().decrypt(bean.getData());
                     if (isWX) {
-                        WXRechargeBean rb = RechargeDataUtils.getWxRechargeData(data);
-                        new WXPayUtils.WXPayBuilder().setAppId(rb.getAppId())
-                                .setPrepayId(rb.getPrepayId())
-                                .setPackageValue(rb.getPackageName())
-                                .setNonceStr(rb.getNonce_str())
-                                .setTimeStamp(rb.getTimeStamp())
-                                .setSign(rb.getSign())
-                                .setPartnerId(rb.getPartnerid())
+                        WXRechargeBean wxRechargeBean = RechargeDataUtils.getWxRechargeData(data);
+                        new WXPayUtils.WXPayBuilder().setAppId(wxRechargeBean.getAppId())
+                                .setPrepayId(wxRechargeBean.getPrepayId())
+                                .setPackageValue(wxRechargeBean.getPackageName())
+                                .setNonceStr(wxRechargeBean.getNonce_str())
+                                .setTimeStamp(wxRechargeBean.getTimeStamp())
+                                .setSign(wxRechargeBean.getSign())
+                                .setPartnerId(wxRechargeBean.getPartnerid())
                                 .build().toWXPayNotSign(MyWalletActivity.this);
                     } else {
                         RechargeHandler handler = new RechargeHandler(MyWalletActivity.this, new OnTaskSuccessComplete() {
@@ -142,7 +142,7 @@ public class MyWalletActivity extends BaseHttpCompatActivity {
                         new RechargeThread(MyWalletActivity.this, handler, RechargeDataUtils.getZHFRechargeData(data)).start();
                     }
                 } else {
-                    FailureDataUtils.showServerReturnErrorMessageFragment(MyWalletActivity.this, o);
+                    FailureDataUtils.showServerReturnErrorMessageFragment(MyWalletActivity.this, bean);
                 }
             }
 

@@ -37,7 +37,7 @@ import java.util.TimerTask;
  * 向律师提问
  */
 public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
-    private static final int RESEND_VERIFY_CODE_SECOND = 45;
+    private static final int NOTIFY_LAWYER_SECONDS = 45;
     @BindView(R.id.tv_notify)
     TextView m_tvNotify;
     @BindView(R.id.tv_title_back)
@@ -75,8 +75,8 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
 
     private void initNofifyLawyerCounter() {
         m_tvNotify.setEnabled(false);
-        m_tvNotify.setText(String.valueOf(RESEND_VERIFY_CODE_SECOND));
-        m_myCount = new NotifyLawyerCounter(this, m_tvNotify, RESEND_VERIFY_CODE_SECOND * 1000L, 1000, new OnTaskSuccessComplete() {
+        m_tvNotify.setText(String.valueOf(NOTIFY_LAWYER_SECONDS));
+        m_myCount = new NotifyLawyerCounter(this, m_tvNotify, NOTIFY_LAWYER_SECONDS * 1000L, 1000, new OnTaskSuccessComplete() {
             @Override
             public void onSuccess(Object object) {
                 if ((boolean) object) {
@@ -87,7 +87,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
                                 m_myCount.cancel();
                                 m_myCount = null;
                                 orderNotifyDuty();
-                                initNofifyLawyerCounterForTenSenced();
+                                initNofifyLawyerCounterAgain();
                             } else {
                                 callHttpForCancle();
                             }
@@ -99,10 +99,10 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
         m_myCount.start();
     }
 
-    private void initNofifyLawyerCounterForTenSenced() {
+    private void initNofifyLawyerCounterAgain() {
         m_tvNotify.setEnabled(false);
-        m_tvNotify.setText(String.valueOf(RESEND_VERIFY_CODE_SECOND));
-        m_myCount = new NotifyLawyerCounter(this, m_tvNotify, RESEND_VERIFY_CODE_SECOND * 1000L, 1000, new OnTaskSuccessComplete() {
+        m_tvNotify.setText(String.valueOf(NOTIFY_LAWYER_SECONDS));
+        m_myCount = new NotifyLawyerCounter(this, m_tvNotify, NOTIFY_LAWYER_SECONDS * 1000L, 1000, new OnTaskSuccessComplete() {
             @Override
             public void onSuccess(Object object) {
                 if ((boolean) object) {
@@ -246,13 +246,13 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
                         CallHttpHxUserInfoUtil.callHttpGetHXUserInfo(NotifyLawyerAskActivity.this, waitDialog, strHXUserMsg, (object) -> {
                             if (!(object instanceof UserInfoBean))
                                 return;
-                            UserInfoBean bean2 = (UserInfoBean) object;
-                            GlobalVariables.setHxOtherIcon(bean2.getHead());
+                            UserInfoBean userInfoBean = (UserInfoBean) object;
+                            GlobalVariables.setHxOtherIcon(userInfoBean.getHead());
                             Intent intent = new Intent(NotifyLawyerAskActivity.this, ChatActivity.class);
                             intent.putExtra("userId", strHXUserMsg);
                             intent.putExtra("chatType", 1);
                             intent.putExtra("chatTYpeChatTime", "1800");
-                            intent.putExtra("chatUserInfoTitle", bean2.getNickname());
+                            intent.putExtra("chatUserInfoTitle", userInfoBean.getNickname());
                             intent.putExtra("law_id", bean.getId());
                             intent.putExtra("wzid", m_strWzid);
                             intent.putExtra("type", getIntent().getStringExtra("type"));
@@ -324,12 +324,12 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
         @RequiresApi(api = 14)
         @Override
         public void onReceive(Context context, Intent intent) {
-            String m_strWzid = intent.getStringExtra("strWzid");
+            String strWzid = intent.getStringExtra("strWzid");
             String strHXUserMsg = intent.getStringExtra("strHXUserMsg");
-            if (m_strWzid.isEmpty())
+            if (strWzid.isEmpty())
                 return;
             m_myCount.cancel();
-            callHttpForConfirm(m_strWzid, strHXUserMsg);
+            callHttpForConfirm(strWzid, strHXUserMsg);
         }
     }
 }

@@ -53,10 +53,10 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
     private String m_strLawyerIcon;
 
     // 通知律师倒计时 秒
-    private static final int RESEND_VERIFY_CODE_SECOND = 45;
+    private static final int NOTIFY_LAWYER_SECONDS = 45;
 
     // 通知律师倒计时 秒 finddetail
-    private static final int RESEND_VERIFY_CODE_SECOND_FIND = 35;
+    private static final int NOTIFY_LAWYER_SECONDS_FIND = 35;
 
     private NotifyLawyerCounter m_myCount = null;
 
@@ -68,7 +68,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
 
     @Override
     protected void initData() {
-        initNofifyLawyerCounter(RESEND_VERIFY_CODE_SECOND_FIND);
+        initNofifyLawyerCounter(NOTIFY_LAWYER_SECONDS_FIND);
 
         registerReciever();
 
@@ -124,7 +124,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
                 break;
 
             case R.id.tv_notify:
-                initNofifyLawyerCounter(RESEND_VERIFY_CODE_SECOND_FIND);
+                initNofifyLawyerCounter(NOTIFY_LAWYER_SECONDS_FIND);
                 break;
 
             default:
@@ -198,7 +198,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
             @Override
             public void OnSuccess(ResponseBaseBean bean) {
                 if(bean.getStatus() == 1){
-                    initNofifyLawyerCounter(RESEND_VERIFY_CODE_SECOND);
+                    initNofifyLawyerCounter(NOTIFY_LAWYER_SECONDS);
                 }else{
                     FailureDataUtils.showServerReturnErrorMessageFragment(NotifyLawyerFindActivity.this, bean);
                 }

@@ -42,21 +42,20 @@ public class RechargeDetailsActivity extends BaseListActivity {
     }
 
     /**
-     * The inflated layout is added as a footer even though its variable is called headView. It
-     * holds a second tv_history, separate from the bound m_tvHistory, and has its own click
-     * listener.
+     * The inflated layout is added as a footer. It holds a second tv_history, separate from the
+     * bound m_tvHistory, and has its own click listener.
      */
     @Override
     protected void initLayoutManager() {
         //尾部布局----------------------------
-        View headView = LayoutInflater.from(this).inflate(R.layout.head_recharge_details, mRecyclerView, false);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.head_recharge_details, mRecyclerView, false);
         //控件初始化
-        TextView tv_history = (TextView) headView.findViewById(R.id.tv_history);
+        TextView tvHistory = (TextView) footerView.findViewById(R.id.tv_history);
         //关闭加载更多
         mRecyclerView.setLoadMoreEnabled(false);
         //添加尾部
-        mRecyclerViewAdapter.addFooterView(headView);
-        tv_history.setOnClickListener(new View.OnClickListener() {
+        mRecyclerViewAdapter.addFooterView(footerView);
+        tvHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(RechargeDetailsActivity.this, InvoiceHistoryActivity.class);

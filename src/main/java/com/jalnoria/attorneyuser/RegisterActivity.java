@@ -17,7 +17,7 @@ import butterknife.BindView;
  */
 public class RegisterActivity extends ForgetPwdActivity {
     @BindView(R.id.cb_register_agree)
-    CheckBox m_cbGgree;
+    CheckBox m_cbAgree;
 
     @Override
     protected int setLayoutResourceId() {
@@ -42,7 +42,7 @@ public class RegisterActivity extends ForgetPwdActivity {
                 if (!checkInput(strPhone, strPwd)) {
                     return;
                 }
-                if (!m_cbGgree.isChecked()) {
+                if (!m_cbAgree.isChecked()) {
                     Utils.showToast(this, "请阅读并同意服务和授权协议");
                     return;
                 }

@@ -46,7 +46,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     });
     target.m_etPwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'm_etPwd'", EditText.class);
     target.m_etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_register_cPwd, "field 'm_etConfirmPwd'", EditText.class);
-    target.m_cbGgree = Utils.findRequiredViewAsType(source, R.id.cb_register_agree, "field 'm_cbGgree'", CheckBox.class);
+    target.m_cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_register_agree, "field 'm_cbAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_register_agreement, "method 'onViewClick'");
     view2131297371 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
     target.m_tvCode = null;
     target.m_etPwd = null;
     target.m_etConfirmPwd = null;
-    target.m_cbGgree = null;
+    target.m_cbAgree = null;
 
     // Listeners are removed before the references are dropped so the views no longer hold the
     // activity through the anonymous listener.

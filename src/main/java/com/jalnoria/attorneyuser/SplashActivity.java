@@ -38,7 +38,7 @@ public class SplashActivity extends BaseAppCompatActivity {
   private boolean m_bIsNetAvailable = false;
   private Handler m_handler = null;
   // 下面保存从app服务器得到的app版本信息
-  private String m_nNewVersionCode = "";
+  private String m_strNewVersionCode = "";
   private String m_strNewVersionName = "";
   private boolean m_bIsForceUpdate = false;
   private String m_strNewVersionUrl = "";
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseAppCompatActivity {
           String strJson = Decrypt.getInstance().decrypt(responseBaseBean.getData());
           VersionCodeBean responseBean = gson.fromJson(strJson, VersionCodeBean.class);
           // 获取到了最新的版本信息
-          m_nNewVersionCode = responseBean.getVersion();
+          m_strNewVersionCode = responseBean.getVersion();
           m_strNewVersionName = responseBean.getNote();
           m_bIsForceUpdate = responseBean.getForceUpdate() == 1;
           m_strNewVersionUrl = responseBean.getDownloadPath();
@@ -168,9 +168,9 @@ public class SplashActivity extends BaseAppCompatActivity {
         EMClient.getInstance().chatManager().loadAllConversations();
       }
       // An empty version code means no version info arrived, so the update extras are skipped.
-      if (!"".equals(m_nNewVersionCode)) {
-        if (AppUpdateHelper.isNeedUpdateApp(Utils.getAppVerName(this), m_nNewVersionCode, m_bIsForceUpdate)) {
-          intent.putExtra("APP_NEW_VERSION_CODE", m_nNewVersionCode);
+      if (!"".equals(m_strNewVersionCode)) {
+        if (AppUpdateHelper.isNeedUpdateApp(Utils.getAppVerName(this), m_strNewVersionCode, m_bIsForceUpdate)) {
+          intent.putExtra("APP_NEW_VERSION_CODE", m_strNewVersionCode);
           intent.putExtra("APP_NEW_VERSION_FORCE_UPDATE", m_bIsForceUpdate);
           intent.putExtra("APP_NEW_VERSION_URL", m_strNewVersionUrl);
         }

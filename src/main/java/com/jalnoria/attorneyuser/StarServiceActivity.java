@@ -11,9 +11,9 @@ import butterknife.BindView;
 /** The star service: its two services, left and right, each opening its user notes. */
 public class StarServiceActivity extends BaseAppCompatActivity {
     @BindView(R.id.iv_left)
-    ImageView iv_left;
+    ImageView m_ivLeft;
     @BindView(R.id.tv_right)
-    ImageView tv_right;
+    ImageView m_ivRight;
 
     @Override
     protected int setLayoutResourceId() {
@@ -23,8 +23,8 @@ public class StarServiceActivity extends BaseAppCompatActivity {
     @Override
     protected void initView() {
         Utils.initCommonTitle(this, "明星服务", true);
-        iv_left.setOnClickListener(v -> openNotes(true));
-        tv_right.setOnClickListener(v -> openNotes(false));
+        m_ivLeft.setOnClickListener(v -> openNotes(true));
+        m_ivRight.setOnClickListener(v -> openNotes(false));
     }
 
     private void openNotes(boolean isLeft) {

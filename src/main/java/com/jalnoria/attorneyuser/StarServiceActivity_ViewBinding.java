@@ -18,8 +18,8 @@ public class StarServiceActivity_ViewBinding<T extends StarServiceActivity> impl
   public StarServiceActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iv_left = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'iv_left'", ImageView.class);
-    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", ImageView.class);
+    target.m_ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'm_ivLeft'", ImageView.class);
+    target.m_ivRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'm_ivRight'", ImageView.class);
   }
 
   @Override
@@ -29,8 +29,8 @@ public class StarServiceActivity_ViewBinding<T extends StarServiceActivity> impl
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.iv_left = null;
-    target.tv_right = null;
+    target.m_ivLeft = null;
+    target.m_ivRight = null;
 
     this.target = null;
   }

@@ -22,14 +22,14 @@ import com.jalnoria.attorneyuser.utils.recycler.BaseRecyclerAdapter;
  ***/
 public class VideoActivity_3 extends BaseGridViewActivity {
 
-    private VideoAdapter_3 m_contractAdapter;
+    private VideoAdapter_3 m_bookAdapter;
 
     /**
      * Created in the constructor so the adapter already exists when the base class calls
      * getListAdapter.
      */
     public VideoActivity_3() {
-        m_contractAdapter = new VideoAdapter_3();
+        m_bookAdapter = new VideoAdapter_3();
     }
 
     @Override
@@ -43,12 +43,12 @@ public class VideoActivity_3 extends BaseGridViewActivity {
         // requestData with mCurrentPage.
         mRecyclerView.setLoadMoreEnabled(true);
 
-        int R_left = getResources().getDimensionPixelSize(R.dimen.dp_0);
-        int R_top = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        int spaceLeft = getResources().getDimensionPixelSize(R.dimen.dp_0);
+        int spaceTop = getResources().getDimensionPixelSize(R.dimen.dp_10);
         // The spacing uses the span count from the base class layout manager, so it has to be set
         // up after that manager exists.
         mRecyclerView.addItemDecoration(
-                SpacesItemDecoration.newInstance(R_left, R_top, manager.getSpanCount(), -1));
+                SpacesItemDecoration.newInstance(spaceLeft, spaceTop, manager.getSpanCount(), -1));
 
         mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -57,8 +57,8 @@ public class VideoActivity_3 extends BaseGridViewActivity {
                 Intent intent = new Intent(VideoActivity_3.this, VadioWebViewActivity2.class);
                 // The position is read from the wrapped adapter's list. This assumes the outer
                 // adapter adds no header rows that would shift positions.
-                intent.putExtra("title", ((VideoBean_3) m_contractAdapter.getListData().get(i)).getProduct_name());
-                intent.putExtra("webViewUrl", ((VideoBean_3) m_contractAdapter.getListData().get(i)).getLink());
+                intent.putExtra("title", ((VideoBean_3) m_bookAdapter.getListData().get(i)).getProduct_name());
+                intent.putExtra("webViewUrl", ((VideoBean_3) m_bookAdapter.getListData().get(i)).getLink());
                 startActivity(intent);
             }
         });
@@ -67,7 +67,7 @@ public class VideoActivity_3 extends BaseGridViewActivity {
 
     @Override
     protected BaseRecyclerAdapter getListAdapter() {
-        return m_contractAdapter;
+        return m_bookAdapter;
     }
 
 

@@ -100,8 +100,8 @@ public class VideoActivity_4 extends BaseListActivity {
                     String json = Decrypt.getInstance().decrypt(response.getData());
                     Gson gson = new Gson();
                     ResponseVadeoBean_4 bean = gson.fromJson(json,ResponseVadeoBean_4.class);
-                    ArrayList<ResponseVadeoBean_4.Lists> us = bean.getLists();
-                    executeOnLoadDataSuccess(us,false);
+                    ArrayList<ResponseVadeoBean_4.Lists> lists = bean.getLists();
+                    executeOnLoadDataSuccess(lists,false);
                 }else {
                     executeOnLoadDataError(null);
                     FailureDataUtils.showServerReturnErrorMessageFragment(VideoActivity_4.this,response);

@@ -107,12 +107,12 @@ public class LoginActivityTest {
         register.m_etCode.setText(server.outbox(PHONE));
         register.m_etPwd.setText("secret1");
         register.m_etConfirmPwd.setText("secret2");
-        register.m_cbGgree.setChecked(true);
+        register.m_cbAgree.setChecked(true);
         click(register, R.id.tv_register_confirm);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
         register.m_etConfirmPwd.setText("secret1");
-        register.m_cbGgree.setChecked(false);
+        register.m_cbAgree.setChecked(false);
         click(register, R.id.tv_register_confirm);
         assertEquals("请阅读并同意服务和授权协议", ShadowToast.getTextOfLatestToast());
 
@@ -123,7 +123,7 @@ public class LoginActivityTest {
         assertEquals(server.url() + "page?action=protocol",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        register.m_cbGgree.setChecked(true);
+        register.m_cbAgree.setChecked(true);
         click(register, R.id.tv_register_confirm);
         TestApp.runUntil(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
