@@ -141,8 +141,7 @@ public class InvoicePaperActivity extends BaseAppCompatActivity {
         Utils.setOnTouchEditTextOutSideHideIM(this);
         m_strId = getIntent().getStringExtra("strId");
         // A missing extra shows 0.
-        String strAmoount = String.valueOf(getIntent().getIntExtra("iAmount", 0));
-        m_tvAmount.setText(strAmoount);
+        m_tvAmount.setText(String.valueOf(getIntent().getIntExtra("iAmount", 0)));
 
         m_rgSelect.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -40,8 +40,8 @@ public class LawsuitActivity extends FragmentActivityBase implements FragmentLaw
 
     @Override
     protected void setUpView() {
-        PagerSlidingTabStripp tabs = (PagerSlidingTabStripp) findViewById(R.id.tabs);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        PagerSlidingTabStripp tabs = findViewById(R.id.tabs);
+        final ViewPager pager = findViewById(R.id.pager);
 
         tabs.setUnderlineHeight((int) getResources().getDimension(R.dimen.dp_4));
         tabs.setUnderlineColorResource(R.color.white_color);

@@ -23,7 +23,6 @@ import com.jalnoria.attorneyuser.base.BaseListActivity;
 import com.jalnoria.attorneyuser.bean.base.FindLawyerBean;
 import com.jalnoria.attorneyuser.bean.base.FindLawyerContinueBean;
 import com.jalnoria.attorneyuser.bean.base.LawyerAdditionalsBean;
-import com.jalnoria.attorneyuser.bean.base.ProfessionBean;
 import com.jalnoria.attorneyuser.bean.base.UserInfoBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseFocusBean;
@@ -199,16 +198,16 @@ public class LawyerDetailsListActivity_1 extends BaseListActivity {
                     if (lawyerMainBean.getRes().getProfession() != null && !lawyerMainBean.getRes().getProfession().isEmpty()) {
                         for (int i = 0; i < lawyerMainBean.getRes().getProfession().size(); i++) {
                             if (i == 0) {
-                                m_tvPression1.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
+                                m_tvPression1.setText(lawyerMainBean.getRes().getProfession().get(i).getName());
                                 m_tvPression1.setVisibility(View.VISIBLE);
                             } else if (i == 1) {
-                                m_tvPression2.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
+                                m_tvPression2.setText(lawyerMainBean.getRes().getProfession().get(i).getName());
                                 m_tvPression2.setVisibility(View.VISIBLE);
                             } else if (i == 2) {
-                                m_tvPression3.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
+                                m_tvPression3.setText(lawyerMainBean.getRes().getProfession().get(i).getName());
                                 m_tvPression3.setVisibility(View.VISIBLE);
                             } else if (i == 3) {
-                                m_tvPression4.setText(((ProfessionBean) lawyerMainBean.getRes().getProfession().get(i)).getName());
+                                m_tvPression4.setText(lawyerMainBean.getRes().getProfession().get(i).getName());
                                 m_tvPression4.setVisibility(View.VISIBLE);
                             }
                         }

@@ -14,7 +14,6 @@ import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.adapter.MyArbitrageAdapter;
 import com.jalnoria.attorneyuser.backhandler.OnTaskSuccessComplete;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
-import com.jalnoria.attorneyuser.bean.base.MyLawsuitBean;
 import com.jalnoria.attorneyuser.bean.base.WXRechargeBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseMyLawsuitBean;
@@ -30,8 +29,6 @@ import com.jalnoria.attorneyuser.utils.recycler.BaseRecyclerAdapter;
 import com.jalnoria.attorneyuser.wxapi.RechargeUtils.RechargeHandler;
 import com.jalnoria.attorneyuser.wxapi.RechargeUtils.RechargeThread;
 import com.jalnoria.attorneyuser.wxapi.WXPayUtils;
-
-import java.util.List;
 
 /**
  * 我的仲裁
@@ -72,14 +69,13 @@ public class MyArbitrageActivity extends BaseListActivity {
 		m_adapterCollection.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
 			@Override
 			public void DoClick(Object pPayload) {
-				final List list = m_adapterCollection.getListData();
 				// The payload is the clicked row position; it must still be valid in the list, or
 				// the lookups below throw.
 				int intClickPosition = (int) pPayload;
 				// Id and status are captured now, so the dialog acts on the row as it was when
 				// tapped even if the list refreshes meanwhile.
-				final String strId = ((MyLawsuitBean) list.get(intClickPosition)).getId();
-				final int iStatus = ((MyLawsuitBean) m_adapterCollection.getListData().get(intClickPosition)).getStatus();
+				final String strId = m_adapterCollection.getListData().get(intClickPosition).getId();
+				final int iStatus = m_adapterCollection.getListData().get(intClickPosition).getStatus();
 
 				Utils.showCommitDialogMyLawsuit(MyArbitrageActivity.this, iStatus, new OnTaskSuccessComplete() {
 					@Override
@@ -101,23 +97,23 @@ public class MyArbitrageActivity extends BaseListActivity {
 		mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				int iStatus = ((MyLawsuitBean) m_adapterCollection.getListData().get(position)).getStatus();
+				int iStatus = m_adapterCollection.getListData().get(position).getStatus();
 
 				// Only statuses 2 and 1 open their detail page for a result, so only those can
 				// trigger a refresh through onActivityResult; status 3 opens without one.
 				if (iStatus == 3) {
 					Intent intent = new Intent(MyArbitrageActivity.this, MyArbitrageDetailsActivity_3.class);
-					intent.putExtra("strId", ((MyLawsuitBean) m_adapterCollection.getListData().get(position)).getId());
+					intent.putExtra("strId", m_adapterCollection.getListData().get(position).getId());
 					startActivity(intent);
 
 				} else if (iStatus == 2) {
 					Intent intent = new Intent(MyArbitrageActivity.this, MyArbitrageDetailsActivity_2.class);
-					intent.putExtra("strId", ((MyLawsuitBean) m_adapterCollection.getListData().get(position)).getId());
+					intent.putExtra("strId", m_adapterCollection.getListData().get(position).getId());
 					startActivityForResult(intent, 2);
 
 				} else if (iStatus == 1) {
 					Intent intent = new Intent(MyArbitrageActivity.this, MyArbitrageDetailsActivity_1.class);
-					intent.putExtra("strId", ((MyLawsuitBean) m_adapterCollection.getListData().get(position)).getId());
+					intent.putExtra("strId", m_adapterCollection.getListData().get(position).getId());
 					startActivityForResult(intent, 1);
 				}
 

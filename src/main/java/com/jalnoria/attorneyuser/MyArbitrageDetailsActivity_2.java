@@ -75,7 +75,7 @@ public class MyArbitrageDetailsActivity_2 extends BaseHttpCompatActivity {
 
     @Override
     protected void initView() {
-        Utils.initCommonTitle(this, "打官司", Boolean.TRUE, R.mipmap.back_b);
+        Utils.initCommonTitle(this, "打官司", true, R.mipmap.back_b);
         registerReciever();
     }
 

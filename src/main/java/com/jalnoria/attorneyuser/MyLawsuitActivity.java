@@ -96,7 +96,6 @@ public class MyLawsuitActivity extends BaseListActivity {
 		mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				String orderNumber = m_adapterCollection.getListData().get(position).getId();
 				int iStatus = m_adapterCollection.getListData().get(position).getStatus();
 				// Each status opens its own detail screen; statuses outside 1 to 3 open nothing.
 				if (iStatus == 3) {

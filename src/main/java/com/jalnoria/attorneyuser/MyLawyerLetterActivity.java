@@ -63,7 +63,7 @@ public class MyLawyerLetterActivity extends BaseListActivity {
                 final int iStatus = m_adapterCollection.getListData().get(position).getStatus();
                 // The dialog gets true only for status 2, which is the confirm case; every other
                 // status gets the cancel form.
-                Utils.showCommitDialog(MyLawyerLetterActivity.this, iStatus == 2 ? true:false, new OnTaskSuccessComplete() {
+                Utils.showCommitDialog(MyLawyerLetterActivity.this, iStatus == 2, new OnTaskSuccessComplete() {
                     @Override
                     public void onSuccess(Object data) {
                         // Status 2 confirms and status 1 cancels; other statuses do nothing after

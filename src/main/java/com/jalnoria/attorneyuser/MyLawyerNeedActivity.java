@@ -61,7 +61,7 @@ public class MyLawyerNeedActivity extends BaseListActivity {
                 final int iStatus = m_adapterCollection.getListData().get(position).getStatus();
                 // The dialog gets true only for status 2, the confirm case; otherwise the cancel
                 // form is shown.
-                Utils.showCommitDialog(MyLawyerNeedActivity.this, iStatus == 2 ? true:false, new OnTaskSuccessComplete() {
+                Utils.showCommitDialog(MyLawyerNeedActivity.this, iStatus == 2, new OnTaskSuccessComplete() {
                     @Override
                     public void onSuccess(Object data) {
                         // Status 2 confirms and status 1 cancels the reservation; other statuses

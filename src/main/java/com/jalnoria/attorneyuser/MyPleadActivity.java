@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.google.gson.Gson;
-import com.jalnoria.attorneyuser.R;
 import com.jalnoria.attorneyuser.adapter.MyPleadAdapter;
 import com.jalnoria.attorneyuser.backhandler.OnTaskSuccessComplete;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
@@ -90,7 +89,6 @@ public class MyPleadActivity extends BaseListActivity {
         mRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String id = m_adapterCollection.getListData().get(position).getId();
                 int iStatus = m_adapterCollection.getListData().get(position).getStatus();
                 if (iStatus == 3)//申请人未确认
                 {

@@ -52,7 +52,7 @@ public class MyWalletActivity extends BaseHttpCompatActivity {
     @Override
     protected void initView() {
         Utils.initCommonTitle(this, "我的钱包", true);
-        m_etRechargeAmount = (EditText) findViewById(R.id.et_recharge_amount);
+        m_etRechargeAmount = findViewById(R.id.et_recharge_amount);
         m_msgReceiver = new MsgReceiver();
         registerReceiver(m_msgReceiver, new IntentFilter(BroadcastConstant.BROADCAST_RECEIVE_RECHARGE_WX));
     }

@@ -50,7 +50,7 @@ public class RechargeDetailsActivity extends BaseListActivity {
         //尾部布局----------------------------
         View footerView = LayoutInflater.from(this).inflate(R.layout.head_recharge_details, mRecyclerView, false);
         //控件初始化
-        TextView tvHistory = (TextView) footerView.findViewById(R.id.tv_history);
+        TextView tvHistory = footerView.findViewById(R.id.tv_history);
         //关闭加载更多
         mRecyclerView.setLoadMoreEnabled(false);
         //添加尾部

@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.adapter.EnterpriseMsgAdapter;
 import com.jalnoria.attorneyuser.adapter.EnterpriseMsgHeadAdapter;
 import com.jalnoria.attorneyuser.base.BaseListActivity;
-import com.jalnoria.attorneyuser.bean.base.EnterpriseMsgBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseEnterpriseMsgBean;
 import com.jalnoria.attorneyuser.https.ApiStores;
@@ -35,15 +34,15 @@ public class StatuteActivity extends BaseListActivity {
   private EnterpriseMsgAdapter m_enterpriseMsgAdapter = new EnterpriseMsgAdapter();
   @Override
   protected void initView(){
-    Utils.initCommonTitle(this,"法律法规", Boolean.TRUE);
+    Utils.initCommonTitle(this,"法律法规", true);
     Utils.setOnTouchEditTextOutSideHideIM(this);
   }
 
   @Override
   protected void initLayoutManager() {
     View headView = LayoutInflater.from(this).inflate(R.layout.common_head_enterprise_msg, mRecyclerView, false);
-    m_etSearch = (EditText) headView.findViewById(R.id.et_search);
-    m_lrvHeadList = (RecyclerView) headView.findViewById(R.id.recycler_view);
+    m_etSearch = headView.findViewById(R.id.et_search);
+    m_lrvHeadList = headView.findViewById(R.id.recycler_view);
 
     // The header is added to the wrapping adapter, so item positions given to the click listener
     // are assumed to count list data only.
@@ -57,8 +56,8 @@ public class StatuteActivity extends BaseListActivity {
       public void onItemClick(View view, int i) {
         // "&channel=ios" is appended as-is, so the link must already contain a query string for
         // the result to stay a valid URL.
-        String strAddress = ((EnterpriseMsgBean) m_enterpriseMsgAdapter.getListData().get(i)).getLink() + "&channel=ios";
-        intentWebView(strAddress, ((EnterpriseMsgBean) m_enterpriseMsgAdapter.getListData().get(i)).getTitle());
+        String strAddress = m_enterpriseMsgAdapter.getListData().get(i).getLink() + "&channel=ios";
+        intentWebView(strAddress, m_enterpriseMsgAdapter.getListData().get(i).getTitle());
       }
     });
 

@@ -8,7 +8,6 @@ import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.adapter.VideoAdapter_3;
 import com.jalnoria.attorneyuser.base.BaseGridViewActivity;
-import com.jalnoria.attorneyuser.bean.base.VideoBean_3;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseVideoBean_3;
 import com.jalnoria.attorneyuser.https.ApiStores;
@@ -57,8 +56,8 @@ public class VideoActivity_3 extends BaseGridViewActivity {
                 Intent intent = new Intent(VideoActivity_3.this, VadioWebViewActivity2.class);
                 // The position is read from the wrapped adapter's list. This assumes the outer
                 // adapter adds no header rows that would shift positions.
-                intent.putExtra("title", ((VideoBean_3) m_bookAdapter.getListData().get(i)).getProduct_name());
-                intent.putExtra("webViewUrl", ((VideoBean_3) m_bookAdapter.getListData().get(i)).getLink());
+                intent.putExtra("title", m_bookAdapter.getListData().get(i).getProduct_name());
+                intent.putExtra("webViewUrl", m_bookAdapter.getListData().get(i).getLink());
                 startActivity(intent);
             }
         });
