@@ -150,7 +150,7 @@ public class LawsuitDetailsActivity_3 extends BaseHttpCompatActivity {
     @Override
     protected void init() {
         /** ----------------------------------------沉浸式导航栏属性开始------------------------------------------------ */
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(this.getResources().getColor(R.color.white_color));

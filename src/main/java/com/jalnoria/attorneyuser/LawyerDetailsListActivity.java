@@ -375,31 +375,31 @@ public class LawyerDetailsListActivity extends BaseHttpCompatActivity {
                 intent.putExtra("strLawId", m_strLid);
                 // Every consult type is passed under the empty-string key. The buttons do not map
                 // in order: btn1 to btn3 send 1 to 3, btn4 sends 5 and btn5 sends 4.
-                intent.putExtra("", 1);
+                intent.putExtra(LawsuitActivity.INTENT_TYPE, 1);
                 startActivity(intent);
                 break;
             case R.id.ll_btn2:
                 Intent intent1 = new Intent(LawyerDetailsListActivity.this, LawsuitActivity.class);
                 intent1.putExtra("strLawId", m_strLid);
-                intent1.putExtra("", 2);
+                intent1.putExtra(LawsuitActivity.INTENT_TYPE, 2);
                 startActivity(intent1);
                 break;
             case R.id.ll_btn3:
                 Intent intent2 = new Intent(LawyerDetailsListActivity.this, LawsuitActivity.class);
                 intent2.putExtra("strLawId", m_strLid);
-                intent2.putExtra("", 3);
+                intent2.putExtra(LawsuitActivity.INTENT_TYPE, 3);
                 startActivity(intent2);
                 break;
             case R.id.ll_btn4:
                 Intent intent3 = new Intent(LawyerDetailsListActivity.this, LawsuitActivity.class);
                 intent3.putExtra("strLawId", m_strLid);
-                intent3.putExtra("", 5);
+                intent3.putExtra(LawsuitActivity.INTENT_TYPE, 5);
                 startActivity(intent3);
                 break;
             case R.id.ll_btn5:
                 Intent intent4 = new Intent(LawyerDetailsListActivity.this, LawsuitActivity.class);
                 intent4.putExtra("strLawId", m_strLid);
-                intent4.putExtra("", 4);
+                intent4.putExtra(LawsuitActivity.INTENT_TYPE, 4);
                 startActivity(intent4);
                 break;
             case R.id.ll_focus:
@@ -416,7 +416,7 @@ public class LawyerDetailsListActivity extends BaseHttpCompatActivity {
                 // The lawyer id is not passed here. The chosen type comes back through
                 // onActivityResult under request code INTENT_CALL_FOR_LAWYER.
                 Intent intentask = new Intent(this, LawsuitActivity.class);
-                intentask.putExtra("", 0);
+                intentask.putExtra(LawsuitActivity.INTENT_TYPE, 0);
                 startActivityForResult(intentask, INTENT_CALL_FOR_LAWYER);
                 break;
         }
@@ -581,7 +581,7 @@ public class LawyerDetailsListActivity extends BaseHttpCompatActivity {
     protected void init() {
         // setStatusBarColor exists only from API 21 on. The system-bar flag has to be set for the
         // colour to take effect, and both happen before super.init().
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.white_color));

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
  * tab N; a home notice count marks the personal centre's tab.
  */
 public class MainActivity extends BaseAppCompatActivity {
-    private static final int LOG_OUT = 201;
+    static final int LOG_OUT = 201;
 
     private final Fragment[] m_fragments = {new FragmentGroup(), new FragmentConvenience(),
             new FragmentVideo_3(), new FragmentVadio_2(), new FragmentPersonalCenter()};

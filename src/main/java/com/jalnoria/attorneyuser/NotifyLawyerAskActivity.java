@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.FailureDataUtils;
 import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.huanxin.ui.ChatActivity;
+import com.jalnoria.attorneyuser.settings.BroadcastConstant;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
 import com.jalnoria.attorneyuser.utils.CallHttpHxUserInfoUtil;
 import com.jalnoria.attorneyuser.utils.Decrypt;
@@ -291,7 +293,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
     private void registerReciever() {
         m_msgReceiver = new MsgReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.jalnoria.lvt.broadcast.ReceiveMessage_chat");
+        filter.addAction(BroadcastConstant.BROADCAST_RECEIVEMESSAGE_CHAT);
         registerReceiver(m_msgReceiver, filter, Manifest.permission.C2D_MESSAGE, null);
     }
 
@@ -321,7 +323,7 @@ public class NotifyLawyerAskActivity extends BaseAppCompatActivity {
     }
 
     class MsgReceiver extends BroadcastReceiver {
-        @RequiresApi(api = 14)
+        @RequiresApi(api = Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         @Override
         public void onReceive(Context context, Intent intent) {
             String strWzid = intent.getStringExtra("strWzid");

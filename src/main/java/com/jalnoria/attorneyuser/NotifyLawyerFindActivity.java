@@ -24,6 +24,7 @@ import com.jalnoria.attorneyuser.https.ApiStores;
 import com.jalnoria.attorneyuser.https.FailureDataUtils;
 import com.jalnoria.attorneyuser.https.HttpCallback;
 import com.jalnoria.attorneyuser.huanxin.ui.ChatActivity;
+import com.jalnoria.attorneyuser.settings.BroadcastConstant;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
 import com.jalnoria.attorneyuser.utils.CallHttpHxUserInfoUtil;
 import com.jalnoria.attorneyuser.utils.Decrypt;
@@ -289,7 +290,7 @@ public class NotifyLawyerFindActivity extends BaseAppCompatActivity{
     private void registerReciever(){
         m_msgReceiver = new MsgReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.jalnoria.lvt.broadcast.ReceiveMessage_chat");
+        intentFilter.addAction(BroadcastConstant.BROADCAST_RECEIVEMESSAGE_CHAT);
         registerReceiver(m_msgReceiver, intentFilter, Manifest.permission.C2D_MESSAGE, null);
     }
 

@@ -168,7 +168,7 @@ public class PersonalCenterActivity extends BaseHttpCompatActivity {
             case R.id.btn_logout:
                 // the main screen below logs out, as for the other form of this page
                 Utils.showLogOutDialog(this, dialog -> {
-                    EventBus.getDefault().post(new ResponseResultBean<>(201));
+                    EventBus.getDefault().post(new ResponseResultBean<>(MainActivity.LOG_OUT));
                     finish();
                 });
                 break;

@@ -251,7 +251,7 @@ public class PersonalCenterActivity_1 extends BaseHttpCompatActivity {
             case R.id.btn_logout:
                 //退出登录
                 Utils.showLogOutDialog(PersonalCenterActivity_1.this, dialog -> {
-                    EventBus.getDefault().post(new ResponseResultBean<>(201));
+                    EventBus.getDefault().post(new ResponseResultBean<>(MainActivity.LOG_OUT));
                     finish();
                 });
                 break;
