@@ -40,8 +40,8 @@ public class LawsuitActivity extends FragmentActivityBase implements FragmentLaw
 
     @Override
     protected void setUpView() {
-        PagerSlidingTabStripp tabs = (PagerSlidingTabStripp) findViewById(R.id.tabs);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        PagerSlidingTabStripp tabs = findViewById(R.id.tabs);
+        final ViewPager pager = findViewById(R.id.pager);
 
         tabs.setUnderlineHeight((int) getResources().getDimension(R.dimen.dp_4));
         tabs.setUnderlineColorResource(R.color.white_color);
@@ -74,11 +74,11 @@ public class LawsuitActivity extends FragmentActivityBase implements FragmentLaw
     }
 
     @Override
-    public void sendContent(String s) {
+    public void sendContent(String strCallType) {
         // Returns the chosen call type to the caller under "strCallType" with RESULT_OK and
         // closes.
         Intent intent   =   new Intent();
-        intent.putExtra("strCallType", s);
+        intent.putExtra("strCallType", strCallType);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -53,17 +53,17 @@ public class MyLawyerLetterActivity extends BaseListActivity {
         //给订单的取消和确认赋予监听事件
         m_adapterCollection.onDoClickListener(new BaseRecyclerAdapter.DoClickListener() {
             @Override
-            public void DoClick(Object position1) {
-                List<MyDocumentsBean> data3 = m_adapterCollection.getListData();
+            public void DoClick(Object payload) {
+                List<MyDocumentsBean> listData = m_adapterCollection.getListData();
 
                 // The boxed position from the adapter is cast to Integer before indexing the list
                 // data.
-                Integer position = (Integer) position1;
-                final String id = data3.get(position).getId();
+                Integer position = (Integer) payload;
+                final String id = listData.get(position).getId();
                 final int iStatus = m_adapterCollection.getListData().get(position).getStatus();
                 // The dialog gets true only for status 2, which is the confirm case; every other
                 // status gets the cancel form.
-                Utils.showCommitDialog(MyLawyerLetterActivity.this, iStatus == 2 ? true:false, new OnTaskSuccessComplete() {
+                Utils.showCommitDialog(MyLawyerLetterActivity.this, iStatus == 2, new OnTaskSuccessComplete() {
                     @Override
                     public void onSuccess(Object data) {
                         // Status 2 confirms and status 1 cancels; other statuses do nothing after
