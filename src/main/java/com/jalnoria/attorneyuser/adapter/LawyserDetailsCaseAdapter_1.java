@@ -21,11 +21,11 @@ public class LawyserDetailsCaseAdapter_1 extends BaseRecyclerAdapter<LawyerAddit
     }
 
     @BindView(R.id.tv_text)
-    TextView ivText;
+    TextView tvText;
     @Override
     protected void covert(BaseRecyclerViewHolder holder, LawyerAdditionalsBean info, int position) {
 
         // A null summary sets empty text on the TextView.
-        ivText.setText(info.getSummary());
+        tvText.setText(info.getSummary());
     }
 }

@@ -15,7 +15,7 @@ public class LawyserDetailsCaseAdapter_1_ViewBinding<T extends LawyserDetailsCas
   public LawyserDetailsCaseAdapter_1_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'ivText'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
   }
 
   @CallSuper
@@ -24,7 +24,7 @@ public class LawyserDetailsCaseAdapter_1_ViewBinding<T extends LawyserDetailsCas
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.ivText = null;
+    target.tvText = null;
 
 
     this.target = null;

@@ -16,13 +16,13 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderBean> {
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
     @BindView(R.id.tv_name)
-    TextView ivName;
+    TextView tvName;
     @BindView(R.id.tv_text)
-    TextView ivText;
+    TextView tvText;
     @BindView(R.id.tv_time)
-    TextView ivTime;
+    TextView tvTime;
     @BindView(R.id.tv_type)
-    TextView ivType;
+    TextView tvType;
 
     @Override
     protected int getContentView(int viewType) {
@@ -32,9 +32,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<MyOrderBean> {
     @Override
     protected void covert(BaseRecyclerViewHolder holder, MyOrderBean data, int position) {
         RoundImageUtil.setRoundImage(mContext, data.getHeadimg(), ivIcon, R.drawable.place_holder, 3);
-        ivName.setText(data.getUsername());
-        ivText.setText(data.getCategory());
-        ivTime.setText(data.getCreatedAt());
-        ivType.setText(data.getKindName());
+        tvName.setText(data.getUsername());
+        tvText.setText(data.getCategory());
+        tvTime.setText(data.getCreatedAt());
+        tvType.setText(data.getKindName());
     }
 }

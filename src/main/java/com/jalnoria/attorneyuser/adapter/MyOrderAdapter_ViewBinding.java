@@ -12,8 +12,7 @@ import butterknife.internal.Utils;
 import com.jalnoria.attorneyuser.R;
 
 /**
- * Binds the MyOrderAdapter row views. Only ivIcon is an ImageView; the other iv-prefixed fields
- * are bound as TextViews.
+ * Binds the MyOrderAdapter row views.
  */
 public class MyOrderAdapter_ViewBinding<T extends MyOrderAdapter> implements Unbinder {
   protected T target;
@@ -23,10 +22,10 @@ public class MyOrderAdapter_ViewBinding<T extends MyOrderAdapter> implements Unb
     this.target = target;
 
     target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.ivName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'ivName'", TextView.class);
-    target.ivText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'ivText'", TextView.class);
-    target.ivTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'ivTime'", TextView.class);
-    target.ivType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'ivType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
   }
 
   @Override
@@ -37,10 +36,10 @@ public class MyOrderAdapter_ViewBinding<T extends MyOrderAdapter> implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivIcon = null;
-    target.ivName = null;
-    target.ivText = null;
-    target.ivTime = null;
-    target.ivType = null;
+    target.tvName = null;
+    target.tvText = null;
+    target.tvTime = null;
+    target.tvType = null;
 
     this.target = null;
   }
