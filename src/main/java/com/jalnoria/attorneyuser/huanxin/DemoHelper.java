@@ -8,12 +8,10 @@ import android.os.Looper;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.jalnoria.attorneyuser.settings.BroadcastConstant;
 
 /** The app's side of the IM client: set-up, login state, and the news that a lawyer took a consultation. */
 public class DemoHelper {
-    /** Sent when a lawyer takes a consultation: extras strWzid (the order) and strHXUserMsg (the lawyer's chat name). */
-    public static final String ACTION_RECEIVE_MESSAGE_CHAT = "com.jalnoria.lvt.broadcast.ReceiveMessage_chat";
-
     private static DemoHelper instance;
     private Handler m_handler;
     private EMMessageListener m_messageListener;
@@ -34,7 +32,8 @@ public class DemoHelper {
             for (EMMessage message : messages) {
                 String wzid = message.getStringAttribute("wzid", null);
                 if (wzid != null) {
-                    Intent intent = new Intent(ACTION_RECEIVE_MESSAGE_CHAT);
+                    // a lawyer took a consultation: extras strWzid (the order) and strHXUserMsg (the lawyer's chat name)
+                    Intent intent = new Intent(BroadcastConstant.BROADCAST_RECEIVEMESSAGE_CHAT);
                     intent.putExtra("strWzid", wzid);
                     intent.putExtra("strHXUserMsg", message.getFrom());
                     appContext.sendBroadcast(intent);
