@@ -18,7 +18,6 @@ public class ResponseDataUtils <T>{
 
         //将Json字符串转成Bean对象
         String a = "{\"data\":" + result + "}";
-        Gson mGson = new Gson();
-        return mGson.fromJson(a, clazz);
+        return new Gson().fromJson(a, clazz);
     }
 }

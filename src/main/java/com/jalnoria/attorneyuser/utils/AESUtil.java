@@ -42,8 +42,7 @@ public class AESUtil {
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
-            byte[] encrypted = cipher.doFinal(clean);
-            return encrypted;
+            return cipher.doFinal(clean);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -56,8 +55,7 @@ public class AESUtil {
             IvParameterSpec ivSpec = new IvParameterSpec(iv);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
-            byte[] decrypted = cipher.doFinal(encrypted);
-            return decrypted;
+            return cipher.doFinal(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,8 +21,7 @@ public class CallHttpHxUserInfoUtil {
                     ResponseDataBean data = responseBaseBean.getData();
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
-                    ResponseUserInfoBean  responseUserInfoBean = null;
-                    responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
+                    ResponseUserInfoBean responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
                     if (monComplete != null) {
                         monComplete.onSuccess(responseUserInfoBean.getCommon());
                     }
@@ -65,8 +64,7 @@ public class CallHttpHxUserInfoUtil {
                     ResponseDataBean data = responseBaseBean.getData();
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
-                    ResponseUserInfoBean  responseUserInfoBean = null;
-                    responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
+                    ResponseUserInfoBean responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
                     if (monComplete != null) {
                         monComplete.onSuccess(responseUserInfoBean.getCommon());
                     }

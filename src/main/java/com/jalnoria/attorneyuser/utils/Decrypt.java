@@ -30,8 +30,7 @@ public class Decrypt {
             byte[] ivByte = iv.getBytes();
             byte[] data = Base64.decode(data1, Base64.DEFAULT);
             byte[] result = aes.decrypt(data, keyByte, ivByte);
-            String dataDecrpt = new String(result);
-            return dataDecrpt;
+            return new String(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -45,7 +44,6 @@ public class Decrypt {
             byte[] ivByte = iv.getBytes();
             byte[] data = Base64.decode(data1, Base64.DEFAULT);
             byte[] result = aes.decrypt(data, keyByte, ivByte);
-            String dataDecrpt = new String(result);
-            return dataDecrpt;
+            return new String(result);
     }
 }

@@ -183,8 +183,7 @@ public class DBUtils {
     public Cursor queryTheCursor(final String sql) {
         // Uses the db field, so it only works after query or a write method has opened the
         // database.
-        Cursor c = db.rawQuery(sql, null);
-        return c;
+        return db.rawQuery(sql, null);
     }
 
     /**
