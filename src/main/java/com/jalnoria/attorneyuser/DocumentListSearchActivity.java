@@ -74,7 +74,7 @@ public class DocumentListSearchActivity extends BaseAppCompatActivity {
         // The listener above reads m_sqlOperate and m_arrData, which are assigned here; this works
         // only because clicks cannot arrive before initView returns.
         m_sqlOperate = new SQLiteOperate(this);
-        String[][] arrFamily = m_sqlOperate.queryPaymetFamily();
+        String[][] arrFamily = m_sqlOperate.querySearchHistory();
         /**添加搜索记录*/
         m_arrData = new ArrayList<>();
         // Only column 0 of each query row is used as the history title.

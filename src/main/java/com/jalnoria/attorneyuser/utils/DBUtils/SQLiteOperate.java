@@ -22,7 +22,7 @@ public class SQLiteOperate {
     }
 
     // 历史记录
-    public String[][] queryPaymetFamily() {
+    public String[][] querySearchHistory() {
         // No ORDER BY, so rows come back in whatever order SQLite returns them.
         String sql = "SELECT SEARCH_TEXT FROM " + "DOCUMENT_SEARCH";
         return db.query(sql);
