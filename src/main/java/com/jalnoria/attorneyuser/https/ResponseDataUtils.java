@@ -12,12 +12,12 @@ public class ResponseDataUtils <T>{
      * Decrypts the payload and wraps it as {"data":...} so clazz, which must expose a data field,
      * can parse a bare array or object. For example, a result of [1,2] becomes {"data":[1,2]}.
      */
-    public T getListData(ResponseDataBean t,Class<T> clazz) {
+    public T getListData(ResponseDataBean bean,Class<T> clazz) {
         //解密
-        String result = Decrypt.getInstance().decrypt(t);
+        String result = Decrypt.getInstance().decrypt(bean);
 
         //将Json字符串转成Bean对象
-        String a = "{\"data\":" + result + "}";
-        return new Gson().fromJson(a, clazz);
+        String json = "{\"data\":" + result + "}";
+        return new Gson().fromJson(json, clazz);
     }
 }

@@ -13,7 +13,7 @@ import com.jalnoria.attorneyuser.utils.alert.AlertUtils;
 import com.jalnoria.attorneyuser.utils.dialog.WaitDialog;
 
 public class CallHttpHxUserInfoUtil {
-    public static void callHttpGetHXUserInfo(Context context, WaitDialog waitDialog, String strId, final OnTaskSuccessComplete monComplete) {
+    public static void callHttpGetHXUserInfo(Context context, WaitDialog waitDialog, String strId, final OnTaskSuccessComplete onComplete) {
         ApiStores.userInfo(strId, new HttpCallback<ResponseBaseBean>() {
             @Override
             public void OnSuccess(ResponseBaseBean responseBaseBean) {
@@ -22,13 +22,13 @@ public class CallHttpHxUserInfoUtil {
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
                     ResponseUserInfoBean responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
-                    if (monComplete != null) {
-                        monComplete.onSuccess(responseUserInfoBean.getCommon());
+                    if (onComplete != null) {
+                        onComplete.onSuccess(responseUserInfoBean.getCommon());
                     }
                 } else {
                     AlertUtils.MessageAlertShow(context, "错误", responseBaseBean.getResult());
-                    if (monComplete != null) {
-                        monComplete.onSuccess(false);
+                    if (onComplete != null) {
+                        onComplete.onSuccess(false);
                     }
                 }
             }
@@ -36,8 +36,8 @@ public class CallHttpHxUserInfoUtil {
             @Override
             public void OnFailure(String error) {
                 AlertUtils.MessageAlertShow(context, "错误", error);
-                if (monComplete != null) {
-                    monComplete.onSuccess(false);
+                if (onComplete != null) {
+                    onComplete.onSuccess(false);
                 }
             }
 
@@ -56,7 +56,7 @@ public class CallHttpHxUserInfoUtil {
             }
         });
        }
-    public static void callHttpGetHXUserInfo(Context context, String strId, final OnTaskSuccessComplete monComplete) {
+    public static void callHttpGetHXUserInfo(Context context, String strId, final OnTaskSuccessComplete onComplete) {
         ApiStores.userInfo(strId, new HttpCallback<ResponseBaseBean>() {
             @Override
             public void OnSuccess(ResponseBaseBean responseBaseBean) {
@@ -65,13 +65,13 @@ public class CallHttpHxUserInfoUtil {
                     String json = Decrypt.getInstance().decrypt(data);
                     Gson gson = new Gson();
                     ResponseUserInfoBean responseUserInfoBean = gson.fromJson(json, ResponseUserInfoBean.class);
-                    if (monComplete != null) {
-                        monComplete.onSuccess(responseUserInfoBean.getCommon());
+                    if (onComplete != null) {
+                        onComplete.onSuccess(responseUserInfoBean.getCommon());
                     }
                 } else {
                     AlertUtils.MessageAlertShow(context, "错误", responseBaseBean.getResult());
-                    if (monComplete != null) {
-                        monComplete.onSuccess(false);
+                    if (onComplete != null) {
+                        onComplete.onSuccess(false);
                     }
                 }
             }
@@ -79,8 +79,8 @@ public class CallHttpHxUserInfoUtil {
             @Override
             public void OnFailure(String error) {
                 AlertUtils.MessageAlertShow(context, "错误", error);
-                if (monComplete != null) {
-                    monComplete.onSuccess(false);
+                if (onComplete != null) {
+                    onComplete.onSuccess(false);
                 }
             }
 
