@@ -86,8 +86,8 @@ public class HttpClient {
      * NullPointerException.
      */
     public static <T> void get(String url, HttpCallback<T> callback) {
-        ApiService mApiService = mNovate.create(ApiService.class);
-        mNovate.call(mApiService.executeGet(url),callback);
+        ApiService apiService = mNovate.create(ApiService.class);
+        mNovate.call(apiService.executeGet(url),callback);
     }
 
     public static <T> void get(String url, Map<String, Object> parameters, HttpCallback<T> callback) {

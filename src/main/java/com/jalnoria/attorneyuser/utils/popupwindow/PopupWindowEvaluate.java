@@ -35,16 +35,16 @@ public class PopupWindowEvaluate extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PopupWindowEvaluate(Context context, final OnTaskSuccessComplete onTaskSuccessComplete) {
         super(context);
-        final View m_pwMenuView;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        m_pwMenuView = mInflater.inflate(R.layout.ppw_evaluate_service, null);
+        final View menuView;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        menuView = inflater.inflate(R.layout.ppw_evaluate_service, null);
 
-        TextView agreeView = m_pwMenuView.findViewById(R.id.tv_agree);
-        TextView disagreeView = m_pwMenuView.findViewById(R.id.tv_disagree);
-        EditText editText = m_pwMenuView.findViewById(R.id.et_edit);
-        TextView commitView = m_pwMenuView.findViewById(R.id.tv_commit);
+        TextView agreeView = menuView.findViewById(R.id.tv_agree);
+        TextView disagreeView = menuView.findViewById(R.id.tv_disagree);
+        EditText editText = menuView.findViewById(R.id.et_edit);
+        TextView commitView = menuView.findViewById(R.id.tv_commit);
 
-        setContentView(m_pwMenuView);
+        setContentView(menuView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
@@ -60,12 +60,12 @@ public class PopupWindowEvaluate extends PopupWindow {
                 }
             }
         });
-        m_pwMenuView.setOnTouchListener(new View.OnTouchListener() {
+        menuView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //点击内容区域上方时关闭
-                int height = m_pwMenuView.findViewById(R.id.popu_layout).getTop();
+                int height = menuView.findViewById(R.id.popu_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {

@@ -35,27 +35,27 @@ public class PopupWindowLawyerDetails extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PopupWindowLawyerDetails(Activity context, ResponseLawyerMainBean responseLawyerMainBean, final OnTaskSuccessComplete onTaskSuccessComplete) {
         super(context);
-        final View m_pwMenuView;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        m_pwMenuView = mInflater.inflate(R.layout.ppw_lawyer_details, null);
-        ImageView closeView = m_pwMenuView.findViewById(R.id.iv_close);
-        TextView commitView = m_pwMenuView.findViewById(R.id.tv_commit);
-        LinearLayout llSaveFile = m_pwMenuView.findViewById(R.id.ll_save_file);
+        final View menuView;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        menuView = inflater.inflate(R.layout.ppw_lawyer_details, null);
+        ImageView closeView = menuView.findViewById(R.id.iv_close);
+        TextView commitView = menuView.findViewById(R.id.tv_commit);
+        LinearLayout llSaveFile = menuView.findViewById(R.id.ll_save_file);
 
-        ImageView iconView = m_pwMenuView.findViewById(R.id.iv_icon);
-        TextView nameView = m_pwMenuView.findViewById(R.id.tv_name);
-        TextView officeView = m_pwMenuView.findViewById(R.id.tv_office);
-        TextView typeView = m_pwMenuView.findViewById(R.id.tv_type);
-        ImageView star1View = m_pwMenuView.findViewById(R.id.iv_star1);
-        ImageView star2View = m_pwMenuView.findViewById(R.id.iv_star2);
-        ImageView star3View = m_pwMenuView.findViewById(R.id.iv_star3);
-        ImageView star4View = m_pwMenuView.findViewById(R.id.iv_star4);
-        ImageView star5View = m_pwMenuView.findViewById(R.id.iv_star5);
-        TextView pression1View = m_pwMenuView.findViewById(R.id.tv_pression_1);
-        TextView pression2View = m_pwMenuView.findViewById(R.id.tv_pression_2);
-        TextView pression3View = m_pwMenuView.findViewById(R.id.tv_pression_3);
-        TextView pression4View = m_pwMenuView.findViewById(R.id.tv_pression_4);
-        TextView startCountView = m_pwMenuView.findViewById(R.id.tv_start_count);
+        ImageView iconView = menuView.findViewById(R.id.iv_icon);
+        TextView nameView = menuView.findViewById(R.id.tv_name);
+        TextView officeView = menuView.findViewById(R.id.tv_office);
+        TextView typeView = menuView.findViewById(R.id.tv_type);
+        ImageView star1View = menuView.findViewById(R.id.iv_star1);
+        ImageView star2View = menuView.findViewById(R.id.iv_star2);
+        ImageView star3View = menuView.findViewById(R.id.iv_star3);
+        ImageView star4View = menuView.findViewById(R.id.iv_star4);
+        ImageView star5View = menuView.findViewById(R.id.iv_star5);
+        TextView pression1View = menuView.findViewById(R.id.tv_pression_1);
+        TextView pression2View = menuView.findViewById(R.id.tv_pression_2);
+        TextView pression3View = menuView.findViewById(R.id.tv_pression_3);
+        TextView pression4View = menuView.findViewById(R.id.tv_pression_4);
+        TextView startCountView = menuView.findViewById(R.id.tv_start_count);
 
         nameView.setText(responseLawyerMainBean.getRes().getUsername());
         officeView.setText(responseLawyerMainBean.getRes().getOffice());
@@ -129,18 +129,18 @@ public class PopupWindowLawyerDetails extends PopupWindow {
             startCountView.setText("0");
         }
 
-        setContentView(m_pwMenuView);
+        setContentView(menuView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setAnimationStyle(R.style.AnimBottom);
         setBackgroundDrawable(new ColorDrawable(0xB0000000));
-        m_pwMenuView.setOnTouchListener(new View.OnTouchListener() {
+        menuView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //点击内容区域上方时关闭
-                int height = m_pwMenuView.findViewById(R.id.popu_layout).getTop();
+                int height = menuView.findViewById(R.id.popu_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {

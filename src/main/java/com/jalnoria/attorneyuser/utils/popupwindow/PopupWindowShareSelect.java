@@ -26,24 +26,24 @@ public class PopupWindowShareSelect extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PopupWindowShareSelect(Activity activity,final OnTaskSuccessComplete onTaskSuccessComplete) {
         super(activity);
-        final View m_pwMenuView;
-        LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        m_pwMenuView = mInflater.inflate(R.layout.ppw_share_select, null);
-        TextView mailView = m_pwMenuView.findViewById(R.id.tv_send_mail);
-        TextView shareView = m_pwMenuView.findViewById(R.id.tv_share);
-        TextView cancelView = m_pwMenuView.findViewById(R.id.tv_cancel);
-        setContentView(m_pwMenuView);
+        final View menuView;
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        menuView = inflater.inflate(R.layout.ppw_share_select, null);
+        TextView mailView = menuView.findViewById(R.id.tv_send_mail);
+        TextView shareView = menuView.findViewById(R.id.tv_share);
+        TextView cancelView = menuView.findViewById(R.id.tv_cancel);
+        setContentView(menuView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         setAnimationStyle(R.style.AnimBottom);
         setBackgroundDrawable(new ColorDrawable(0xB0000000));
-        m_pwMenuView.setOnTouchListener(new View.OnTouchListener() {
+        menuView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 //点击内容区域上方时关闭
-                int height = m_pwMenuView.findViewById(R.id.popu_layout).getTop();
+                int height = menuView.findViewById(R.id.popu_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {

@@ -24,13 +24,13 @@ public class PopupWindowTelephone extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PopupWindowTelephone(final Activity context, final String strPhone) {
         super(context);
-        View m_pwMenuView;
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        m_pwMenuView = mInflater.inflate(R.layout.ppw_customer_service, null);
-        TextView salesView = m_pwMenuView.findViewById(R.id.tv_sales);
-        TextView cancelView = m_pwMenuView.findViewById(R.id.tv_cancel);
+        View menuView;
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        menuView = inflater.inflate(R.layout.ppw_customer_service, null);
+        TextView salesView = menuView.findViewById(R.id.tv_sales);
+        TextView cancelView = menuView.findViewById(R.id.tv_cancel);
 
-        setContentView(m_pwMenuView);
+        setContentView(menuView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
@@ -39,12 +39,12 @@ public class PopupWindowTelephone extends PopupWindow {
 
         salesView.setText(strPhone);
 
-        m_pwMenuView.setOnTouchListener(new View.OnTouchListener() {
+        menuView.setOnTouchListener(new View.OnTouchListener() {
 
             @SuppressLint("ClickableViewAccessibility")
             public boolean onTouch(View v, MotionEvent event) {
                 //点击内容区域上方时关闭
-                int height = m_pwMenuView.findViewById(R.id.popu_layout).getTop();
+                int height = menuView.findViewById(R.id.popu_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
