@@ -69,7 +69,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
 
         View itemView = mLayoutInflater.inflate(R.layout.item_preview, container, false);
-        final PhotoView imageView = (PhotoView) itemView.findViewById(R.id.iv_pager);
+        final PhotoView imageView = itemView.findViewById(R.id.iv_pager);
         final String path=paths.get(position);
         // Paths starting with "http" load as URLs; anything else is treated as a local file path,
         // so a path like "/sdcard/a.jpg" becomes a file Uri.
