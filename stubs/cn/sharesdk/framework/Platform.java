@@ -1,5 +1,7 @@
 package cn.sharesdk.framework;
 
+import android.graphics.Bitmap;
+
 /**
  * Stand-in for ShareSDK's platform (the third-party sign-in and share services are not rebuilt):
  * every action answers that the service is not available here.
@@ -39,7 +41,7 @@ public class Platform {
         private String title;
         private String text;
         private String url;
-        private android.graphics.Bitmap imageData;
+        private Bitmap imageData;
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
@@ -57,7 +59,7 @@ public class Platform {
             this.url = url;
         }
 
-        public void setImageData(android.graphics.Bitmap imageData) {
+        public void setImageData(Bitmap imageData) {
             this.imageData = imageData;
         }
     }

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -194,7 +195,7 @@ public class Novate {
 
     public static final class Builder {
         private final Context context;
-        private Map<String, String> headers = new java.util.HashMap<>();
+        private Map<String, String> headers = new HashMap<>();
         private String baseUrl = "";
         private OkHttpClient client = new OkHttpClient();
 

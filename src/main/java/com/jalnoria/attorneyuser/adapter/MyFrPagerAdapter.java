@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 public class MyFrPagerAdapter extends FragmentPagerAdapter {
     private String[] textArray;
     private Fragment[] fragmentArray;
-    public MyFrPagerAdapter(android.support.v4.app.FragmentManager fm
+    public MyFrPagerAdapter(FragmentManager fm
                           , String[] textArray
                           , Fragment[] fragmentArray) {
         super(fm);
