@@ -60,11 +60,11 @@ public class AppUpdateHelper {
      * 当接口返回可以升级时显示对话框
      *
      * @param activity
-     * @param nVersionCode
+     * @param strVersionCode
      * @param strUrl
      * @param bIsForceUpdate 是否强制更新
      */
-    public static void showUpdateVersionDialog(final Activity activity, final boolean bIsCanIgnore, final String nVersionCode, final String updateContent, final String strUrl, final boolean bIsForceUpdate
+    public static void showUpdateVersionDialog(final Activity activity, final boolean bIsCanIgnore, final String strVersionCode, final String updateContent, final String strUrl, final boolean bIsForceUpdate
     ) {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
         final Dialog dlg = new Dialog(activity, R.style.common_dialog);
@@ -103,7 +103,7 @@ public class AppUpdateHelper {
                 @Override
                 public void onClick(View view) {
                     //忽略版本
-                    GlobalVariables.setIgnoreVersion(String.valueOf(nVersionCode));
+                    GlobalVariables.setIgnoreVersion(String.valueOf(strVersionCode));
                     dlg.dismiss();
                 }
             });
@@ -142,13 +142,13 @@ public class AppUpdateHelper {
      * 判断是否有必要自动升级
      *
      * @param curVersion   当前版本
-     * @param nVersionCode 接口返回的版本
+     * @param strVersionCode 接口返回的版本
      * @param bForceUpdate 是否强制更新
      * @return true 是需要更新
      */
-    public static boolean isNeedUpdateApp(String curVersion, String nVersionCode, boolean bForceUpdate) {
+    public static boolean isNeedUpdateApp(String curVersion, String strVersionCode, boolean bForceUpdate) {
         Boolean bRet = false;
-        int result = VersionUtils.compareVersion(nVersionCode, curVersion);
+        int result = VersionUtils.compareVersion(strVersionCode, curVersion);
         if (1 == result) {// 服务器版本已更新
             if (bForceUpdate) {//直接更新
                 bRet = true;
@@ -158,7 +158,7 @@ public class AppUpdateHelper {
                     bRet = true;
                 } else {
                     //如果版本高于已忽略的版本，则继续提示用户更新
-                    int ignore = VersionUtils.compareVersion(nVersionCode, GlobalVariables.getIgnoreVersion());
+                    int ignore = VersionUtils.compareVersion(strVersionCode, GlobalVariables.getIgnoreVersion());
                     if (1 == ignore) {
                         bRet = true;
                     } else {
