@@ -147,7 +147,7 @@ public class AppUpdateHelper {
      * @return true 是需要更新
      */
     public static boolean isNeedUpdateApp(String curVersion, String strVersionCode, boolean bForceUpdate) {
-        Boolean bRet = false;
+        boolean bRet = false;
         int result = VersionUtils.compareVersion(strVersionCode, curVersion);
         if (1 == result) {// 服务器版本已更新
             if (bForceUpdate) {//直接更新
