@@ -43,12 +43,12 @@ public class MyLawsuitAdapter extends BaseRecyclerAdapter<MyLawsuitBean> {
     @BindView(R.id.ll_all)
     LinearLayout llAll;
     @Override
-    protected int getContentView(int i) {
+    protected int getContentView(int viewType) {
         return R.layout.item_my_lawsuit_info;
     }
 
     @Override
-    protected void covert(BaseRecyclerViewHolder holder, final MyLawsuitBean data, final int i) {
+    protected void covert(BaseRecyclerViewHolder holder, final MyLawsuitBean data, final int position) {
     tvName.setText(data.getRealname());
     tvType.setText(data.getOffice());
     tvProgress.setText(data.getTag());
@@ -104,19 +104,19 @@ public class MyLawsuitAdapter extends BaseRecyclerAdapter<MyLawsuitBean> {
         public void onClick(View view) {
             // Uses the base class listener with no null check, so one must be set before any
             // button is clicked.
-            doClickListener.DoClick(i);
+            doClickListener.DoClick(position);
         }
     });
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doClickListener.DoClick(i);
+                doClickListener.DoClick(position);
             }
         });
         tvPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doClickListener.DoClick(i);
+                doClickListener.DoClick(position);
             }
         });
     }

@@ -32,12 +32,12 @@ public class MyLawyerNeedAdapter extends BaseRecyclerAdapter<MyDocumentsBean> {
     @BindView(R.id.tv_btn_cancle)
     TextView tvCancle;
     @Override
-    protected int getContentView(int i) {
+    protected int getContentView(int viewType) {
         return R.layout.item_my_lawyer_need_info;
     }
 
     @Override
-    protected void covert(BaseRecyclerViewHolder holder, MyDocumentsBean data, final int i) {
+    protected void covert(BaseRecyclerViewHolder holder, MyDocumentsBean data, final int position) {
     tvType.setText(data.getCategory());
     tvProgress.setText(data.getTag());
     tvAmount.setText(data.getPrice());
@@ -60,13 +60,13 @@ public class MyLawyerNeedAdapter extends BaseRecyclerAdapter<MyDocumentsBean> {
         tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doClickListener.DoClick(i);
+                doClickListener.DoClick(position);
             }
         });
         tvCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doClickListener.DoClick(i);
+                doClickListener.DoClick(position);
             }
         });
     }
