@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,11 +24,16 @@ import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Base64;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
@@ -121,10 +128,10 @@ public class ApiServer {
             consult.add("lawyerId", onDutyLawyers(consult.get("grade").getAsInt()).get(0).getAsJsonObject().get("id"));
         }
         JsonObject user = userById(consult.get("uid").getAsString());
-        com.hyphenate.chat.EMMessage message = com.hyphenate.chat.EMMessage.createTxtSendMessage("律师已接单", user.get("hxName").getAsString());
+        EMMessage message = EMMessage.createTxtSendMessage("律师已接单", user.get("hxName").getAsString());
         message.setFrom(lawyerHxName(consult.get("lawyerId").getAsString()));
         message.setAttribute("wzid", wzid);
-        com.hyphenate.chat.EMClient.getInstance().chatManager().deliver(message);
+        EMClient.getInstance().chatManager().deliver(message);
         return true;
     }
 
@@ -330,7 +337,7 @@ public class ApiServer {
         return contractList(params, contract -> user.has("contracts") && user.getAsJsonArray("contracts").contains(contract.get("uuid")));
     }
 
-    private String contractList(Map<String, String> params, java.util.function.Predicate<JsonObject> wanted) throws Exception {
+    private String contractList(Map<String, String> params, Predicate<JsonObject> wanted) throws Exception {
         JsonArray matching = new JsonArray();
         for (JsonElement element : state.getAsJsonArray("contracts")) {
             JsonObject contract = element.getAsJsonObject();
@@ -677,7 +684,7 @@ public class ApiServer {
         return null;
     }
 
-    private static JsonArray select(JsonArray all, java.util.function.Predicate<JsonObject> wanted, String... fields) {
+    private static JsonArray select(JsonArray all, Predicate<JsonObject> wanted, String... fields) {
         JsonArray items = new JsonArray();
         for (JsonElement element : all) {
             if (wanted.test(element.getAsJsonObject())) {
@@ -887,7 +894,7 @@ public class ApiServer {
             cards.add(card);
             amount += card.get("salePrice").getAsDouble();
         }
-        String today = java.time.LocalDate.now().toString();
+        String today = LocalDate.now().toString();
         for (JsonObject card : cards) {
             card.addProperty("owner", lid);
             card.addProperty("createdAt", today);
@@ -1006,9 +1013,9 @@ public class ApiServer {
         }
         number.addProperty("usedBy", user.get("uid").getAsString());
         JsonObject card = vipCard(number.get("cardId").getAsString());
-        java.time.LocalDate from = java.time.LocalDate.now();
+        LocalDate from = LocalDate.now();
         if (count(user, "vip") == 1 && user.has("vipExpireAt")) {
-            java.time.LocalDate end = java.time.LocalDate.parse(user.get("vipExpireAt").getAsString());
+            LocalDate end = LocalDate.parse(user.get("vipExpireAt").getAsString());
             from = end.isAfter(from) ? end : from;
         }
         user.addProperty("vip", 1);
@@ -1105,7 +1112,7 @@ public class ApiServer {
         order.addProperty("paySlug", vip ? "vip" : "coin");
         order.addProperty("quota", quota);
         order.addProperty("status", 1);
-        order.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         serviceOrders().add(order);
         return success("提交成功", new JsonObject());
     }
@@ -1277,7 +1284,7 @@ public class ApiServer {
             if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
                 order.getAsJsonObject().addProperty("status", 2);
                 order.getAsJsonObject().addProperty("lawId", lawId);
-                order.getAsJsonObject().addProperty("answerTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+                order.getAsJsonObject().addProperty("answerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             }
         }
     }
@@ -1347,7 +1354,7 @@ public class ApiServer {
      */
     private String getLawListIsFree(Map<String, String> params) throws Exception {
         String[] address = params.getOrDefault("address", "").split(",");
-        List<String> districts = java.util.Arrays.asList(address).subList(1, address.length);
+        List<String> districts = Arrays.asList(address).subList(1, address.length);
         String type = params.getOrDefault("type", "");
         String search = params.getOrDefault("search", "");
         JsonArray matching = new JsonArray();
@@ -1599,7 +1606,7 @@ public class ApiServer {
         consult.addProperty("type", params.get("type"));
         consult.addProperty("price", price);
         consult.addProperty("status", 0);
-        consult.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        consult.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         consults().add(consult);
         JsonObject payload = new JsonObject();
         payload.add("wzid", consult.get("wzid"));
@@ -1691,7 +1698,7 @@ public class ApiServer {
         consult.addProperty("category", category);
         consult.addProperty("price", 0);
         consult.addProperty("status", 0);
-        consult.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        consult.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         consults().add(consult);
         JsonObject payload = new JsonObject();
         payload.add("wzid", consult.get("wzid"));
@@ -1784,7 +1791,7 @@ public class ApiServer {
         recharge.addProperty("id", String.valueOf(records("recharges").size() + 1));
         recharge.addProperty("uid", user.get("uid").getAsString());
         recharge.addProperty("amount", coins);
-        recharge.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        recharge.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         recharge.addProperty("invoice", 0);
         records("recharges").add(recharge);
     }
@@ -1865,7 +1872,7 @@ public class ApiServer {
         invoice.addProperty("name", params.get("name"));
         invoice.addProperty("phone", params.get("phone"));
         invoice.addProperty("address", params.get("province") + params.get("city") + params.getOrDefault("county", "") + params.get("address"));
-        invoice.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        invoice.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         invoice.addProperty("status", "开票中");
         records("invoices").add(invoice);
         for (JsonObject recharge : picked) {
@@ -2021,7 +2028,7 @@ public class ApiServer {
         order.addProperty("remark", params.get("remark"));
         order.addProperty("email", params.getOrDefault("email", ""));
         order.addProperty("status", 1);
-        order.addProperty("createdAt", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        order.addProperty("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         litigates().add(order);
         return success("提交成功", new JsonObject());
     }

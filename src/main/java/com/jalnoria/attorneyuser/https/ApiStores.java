@@ -1,10 +1,12 @@
 package com.jalnoria.attorneyuser.https;
 
+import com.google.gson.Gson;
 import com.jalnoria.attorneyuser.bean.response.ResponseBaseBean;
 import com.jalnoria.attorneyuser.bean.response.ResponseFocusBean;
 import com.jalnoria.attorneyuser.settings.GlobalVariables;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The server's endpoints, one method each. Every request carries the user's token. */
@@ -285,9 +287,9 @@ public class ApiStores {
     }
 
     /** Orders the review of documents, sent as pictures in Base64. */
-    public static void userInstrument(String category, String name, String phone, java.util.List<String> images, String remark, HttpCallback<ResponseBaseBean> callback) {
+    public static void userInstrument(String category, String name, String phone, List<String> images, String remark, HttpCallback<ResponseBaseBean> callback) {
         HttpClient.rxPost("userInstrument", params("category", category, "consignee", name, "tel", phone,
-                "images", new com.google.gson.Gson().toJson(images), "remark", remark), callback);
+                "images", new Gson().toJson(images), "remark", remark), callback);
     }
 
     /** A page of the user's lawyer letters. */
