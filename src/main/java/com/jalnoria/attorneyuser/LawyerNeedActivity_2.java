@@ -204,11 +204,11 @@ public class LawyerNeedActivity_2 extends BaseHttpCompatActivity {
                 if (response.getStatus() == 1) {
                     executeOnLoadDataSuccess(true);
                     // The data field is encrypted and must be decrypted before Gson parses it.
-                    VipInfoBean vipInfo = new Gson().fromJson(Decrypt.getInstance().decrypt(response.getData()), VipInfoBean.class);
+                    VipInfoBean mInfo = new Gson().fromJson(Decrypt.getInstance().decrypt(response.getData()), VipInfoBean.class);
                     // For non-VIP users neither branch runs, so the layout's own visibility for
                     // the amount views is left as it is.
-                    if (vipInfo.isVip()) {
-                        if (vipInfo.getReverseTotal() > 0) {
+                    if (mInfo.isVip()) {
+                        if (mInfo.getReverseTotal() > 0) {
                             m_llAmount.setVisibility(View.VISIBLE);
                             m_tvAmount.setVisibility(View.GONE);
                             // Strike-through is added to the paint's existing flags.

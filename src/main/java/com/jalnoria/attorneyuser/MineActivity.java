@@ -94,8 +94,8 @@ public class MineActivity extends BaseAppCompatActivity {
                     @Override
                     protected void onEvent(ImageRadioResultEvent event) throws Exception {
                         String path = event.getResult().getOriginalPath();
-                        if (FileUtil.getFileSize(path)) {
-                            m_strPic = BitmapUtils.bitmapsToBase64Array(path);
+                        if (FileUtil.isWithinUploadSize(path)) {
+                            m_strPic = BitmapUtils.bitmapToBase64(path);
                             RoundImageUtil.setRoundImage(MineActivity.this, path, m_ivIcon);
                         } else {
                             Utils.showToast(MineActivity.this, "图片文件仅支持10M以内的jpg、png");

@@ -361,8 +361,8 @@ public class UploadMsgActivity extends BaseAppCompatActivity {
                     @SuppressLint("NewApi")
                     @Override
                     protected void onEvent(ImageRadioResultEvent event) throws Exception {
-                        if (FileUtil.getFileSize(event.getResult().getOriginalPath())) {
-                            m_strPic = BitmapUtils.bitmapsToBase64Array(event.getResult().getOriginalPath());
+                        if (FileUtil.isWithinUploadSize(event.getResult().getOriginalPath())) {
+                            m_strPic = BitmapUtils.bitmapToBase64(event.getResult().getOriginalPath());
                             m_tvType.setText("已选择");
                         } else {
                             Utils.showToast(UploadMsgActivity.this, "图片文件仅支持10M以内的jpg、png");

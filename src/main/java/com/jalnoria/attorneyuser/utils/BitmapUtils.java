@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /** Pictures as the server takes them: JPEG in Base64. */
 public class BitmapUtils {
     /** The picture at a path as Base64 JPEG, or "" when it cannot be read. */
-    public static String bitmapsToBase64Array(String path) {
+    public static String bitmapToBase64(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap == null) {
             return "";
@@ -24,7 +24,7 @@ public class BitmapUtils {
     public static ArrayList<String> bitmapsToBase64ArrayList(ArrayList<String> paths) {
         ArrayList<String> images = new ArrayList<>();
         for (String path : paths) {
-            images.add(bitmapsToBase64Array(path));
+            images.add(bitmapToBase64(path));
         }
         return images;
     }

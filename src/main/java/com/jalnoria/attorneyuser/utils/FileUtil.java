@@ -57,7 +57,7 @@ public class FileUtil {
     }
 
     /** Whether a picture's file is within the 10 MB the server takes. */
-    public static boolean getFileSize(String path) {
+    public static boolean isWithinUploadSize(String path) {
         File file = new File(path);
         return file.isFile() && file.length() <= 10 * 1024 * 1024;
     }
