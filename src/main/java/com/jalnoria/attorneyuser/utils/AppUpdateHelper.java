@@ -103,7 +103,7 @@ public class AppUpdateHelper {
                 @Override
                 public void onClick(View view) {
                     //忽略版本
-                    GlobalVariables.setIgnoreVersion(String.valueOf(strVersionCode));
+                    GlobalVariables.setIgnoreVersion(strVersionCode);
                     dlg.dismiss();
                 }
             });
